@@ -1,0 +1,7 @@
+package com.talbetec.app.format;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class TableData {
+}
