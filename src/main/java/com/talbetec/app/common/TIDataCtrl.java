@@ -175,7 +175,8 @@ public class TIDataCtrl {
 	}
 	
 	public static BRPreferNC getPFC(String preID) {
-		return null;
+		GroupData gData = g_dataCtrl == null ? null : g_dataCtrl.findGroupData(preID);
+		return gData == null ? null : gData.pref;
 	}
 	
 	private static void createPFC(Context context) {

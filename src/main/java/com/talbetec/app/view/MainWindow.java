@@ -1328,7 +1328,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
     @Override
     public String getPrefID() {
-        return "";
+        return m_SelPrefID;
     }
 
     /**
