@@ -52,7 +52,7 @@ public class WheelView extends View {
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 				m_lastY = 0;
 				m_scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -1000000, 1000000);
-				invalidate();
+				postOnAnimation(m_step);
 				return true;
 			}
 		});
@@ -123,21 +123,26 @@ public class WheelView extends View {
 		if (m_offset != 0) {
 			m_lastY = 0;
 			m_scroller.startScroll(0, 0, 0, -m_offset, SETTLE_DURATION);
-			invalidate();
+			postOnAnimation(m_step);
 		}
 	}
 
-	@Override
-	public void computeScroll() {
-		if (m_scroller.computeScrollOffset()) {
-			int y = m_scroller.getCurrY();
-			scrollItems(y - m_lastY);
-			m_lastY = y;
-			if (m_scroller.isFinished()) {
-				justify();
+	// Steps a fling or settling scroll once a frame, so the item moves on without waiting for a draw.
+	private final Runnable m_step = new Runnable() {
+		@Override
+		public void run() {
+			if (m_scroller.computeScrollOffset()) {
+				int y = m_scroller.getCurrY();
+				scrollItems(y - m_lastY);
+				m_lastY = y;
+				if (m_scroller.isFinished()) {
+					justify();
+				} else {
+					postOnAnimation(this);
+				}
 			}
 		}
-	}
+	};
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
