@@ -542,6 +542,10 @@ public class TIDataCtrl {
 				}
 				gData.pref.clear();
 				m_arrGroupData.remove(i);
+				// Its cached days go too: the next new table reuses this prefID.
+				for (MonthData month : m_arrMonthData) {
+					month.dailyData.remove(gData.prefID);
+				}
 				
 				BRPreferNC pref = getPFC(gData.prefID);
 				if (pref != null) {
