@@ -1427,7 +1427,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         // 과목 삭제
         for (int y = 0; y < gData.arrSub.length; y++) {
             for (int x = 0; x < gData.arrSub[y].length; x++) {
-                if (gData.arrSub[y][x] != null && subItem.name.equals(gData.arrSub[y][x].name)) {
+                if (gData.arrSub[y][x] != null && (TIHeader.isEmpty(strCode) ? subItem.name : strCode).equals(gData.arrSub[y][x].name)) {
                     gData.arrSub[y][x].clear();
                 }
             }
