@@ -538,6 +538,7 @@ public class WIdgetTable extends AppWidgetProvider {
 
 			remoteViews.setViewVisibility(R.id.layout_back_img, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.btn_get, View.GONE);
+			remoteViews.setViewVisibility(R.id.back_img, View.VISIBLE);
 			remoteViews.setBitmap(R.id.back_img, "setImageBitmap", bitmap);
 
 			if (arrGroup != null && arrGroup.size() > 0)
