@@ -113,7 +113,7 @@ public class WidgetRegistActivity extends Activity
 				if (saved) {
 					// On save, the possibly changed m_date is stored so the widget refresh in
 					// onPause can pick it up.
-					MainWindow.saveDailyDataDoing(curData, result, oldData, "");
+					MainWindow.saveDailyDataDoing(curData, result, oldData, TIDataCtrl.getInstance().loadGroup(WidgetRegistActivity.this));
 					
 					TIDataCtrl.getPFCMain(WidgetRegistActivity.this).setString("KEY_DATE_SEL", m_date.toString());
 					TIDataCtrl.getPFCMain(WidgetRegistActivity.this).commit();
@@ -174,7 +174,7 @@ public class WidgetRegistActivity extends Activity
 			return;
 		}
 		// checkCancel returning true means the regist view handled back itself.
-		if (m_vRegist != null && m_vRegist.checkCancel()) return;
+		if (m_vRegist != null && m_vRegist.getVisibility() == View.VISIBLE && m_vRegist.checkCancel()) return;
 		
 		super.onBackPressed();
 	}

@@ -434,7 +434,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, ColorPi
 					}
 				});
 				
-				popup.setSize(TISize.BackPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT).setTextButton(TIStr.ID_SAVE, TIStr.ID_BACK2, TIStr.ID_CANCEL).show();
+				popup.setSize(TISize.BackPopupWidth, ViewGroup.LayoutParams.WRAP_CONTENT).setTextButton(TIStr.ID_SAVE, TIStr.ID_BACK2, TIStr.ID_CANCEL).show((Activity) getContext());
 
 				return true;
 			}
