@@ -289,7 +289,7 @@ public class WidgetGetTableActivity extends Activity
 	
 	@Override
 	public String getPrefID() {
-		return null;
+		return TIDataCtrl.getInstance().loadGroup(this);
 	}
 
 	@Override
