@@ -114,4 +114,11 @@ public abstract class AppTestBase {
 		}
 		throw new AssertionError("table " + title + " was not stored");
 	}
+
+	/** The shown views with this text in the window of another activity the app opened. */
+	protected static List<View> withText(android.app.Activity other, String text) {
+		List<View> found = new ArrayList<>();
+		collect(other.getWindow().getDecorView(), text, found);
+		return found;
+	}
 }
