@@ -42,9 +42,12 @@ public abstract class AppTestBase {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
+	/** Leaves no app data in static fields for the tests that come next, as a new process would. */
 	@After
 	public void finish() {
 		ShadowPausedAsyncTask.reset();
+		ReflectionHelpers.setStaticField(TIDataCtrl.class, "g_dataCtrl", null);
+		ReflectionHelpers.setStaticField(TIDataCtrl.class, "prefMain", null);
 	}
 
 	protected MainActivity start() {

@@ -45,12 +45,9 @@ public class SettingsTest extends AppTestBase {
 		ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
 	}
 
-	/** Leaves no app data in memory for the tests that come next. */
 	@After
 	public void endProcess() {
 		ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
-		ReflectionHelpers.setStaticField(TIDataCtrl.class, "g_dataCtrl", null);
-		ReflectionHelpers.setStaticField(TIDataCtrl.class, "prefMain", null);
 	}
 
 	private static void deleteAll(File f) {
