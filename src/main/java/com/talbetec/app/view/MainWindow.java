@@ -248,6 +248,8 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
         // loadGroup runs before getGroupArray is read, so the left menu lists the loaded tables.
         m_SelPrefID = TIDataCtrl.getInstance().loadGroup(getContext());
+        // The month list and search read only cached months, so the stored range is cached here.
+        TIDataCtrl.getInstance().loadAllMonthData();
 
         ArrayList<GroupData> arrGroup = TIDataCtrl.getInstance().getGroupArray();
         for (int i = 0; i < arrGroup.size(); i++) {
