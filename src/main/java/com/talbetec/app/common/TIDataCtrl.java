@@ -892,7 +892,7 @@ public class TIDataCtrl {
 				for (int i = m_arrMonthData.size() - 1; i >= 0; i--) {
 					MonthData find = m_arrMonthData.get(i);
 					
-					ArrayList<DailyData> listData = find.dailyData.get(prefID);
+					ArrayList<DailyData> listData = find.year == start.year ? find.dailyData.get(prefID) : null;
 					
 					if (listData != null) {
 						if (find.month == start.month) {
