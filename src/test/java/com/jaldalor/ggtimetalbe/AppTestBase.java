@@ -42,10 +42,15 @@ public abstract class AppTestBase {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
-	/** Leaves no app data in static fields for the tests that come next, as a new process would. */
+	/** Leaves no app data in static fields for the tests that come next. */
 	@After
 	public void finish() {
 		ShadowPausedAsyncTask.reset();
+		newProcess();
+	}
+
+	/** As in a new process, the data controller and its month cache start empty. */
+	protected static void newProcess() {
 		ReflectionHelpers.setStaticField(TIDataCtrl.class, "g_dataCtrl", null);
 		ReflectionHelpers.setStaticField(TIDataCtrl.class, "prefMain", null);
 	}
@@ -58,9 +63,10 @@ public abstract class AppTestBase {
 		return activity;
 	}
 
-	/** Ends the running activity and starts the app again on the data it stored. */
+	/** Ends the running activity and starts the app again, in a new process, on the data it stored. */
 	protected MainActivity restart() {
 		controller.pause().stop().destroy();
+		newProcess();
 		return start();
 	}
 

@@ -16,7 +16,6 @@ import com.talbetec.app.format.GroupData;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -31,21 +30,8 @@ public class DiaryTest extends AppTestBase {
 
 	@Before
 	public void startWithTable() {
-		newProcess();
 		start();
 		table = createTable("Class 1");
-	}
-
-	/** As in a new process, the data controller and its month cache start empty. */
-	private static void newProcess() {
-		ReflectionHelpers.setStaticField(TIDataCtrl.class, "g_dataCtrl", null);
-		ReflectionHelpers.setStaticField(TIDataCtrl.class, "prefMain", null);
-	}
-
-	private void restartProcess() {
-		controller.pause().stop().destroy();
-		newProcess();
-		start();
 	}
 
 	private <T> T ui(String name) { return field(window, name); }
@@ -145,7 +131,7 @@ public class DiaryTest extends AppTestBase {
 	@Test
 	public void dayPopupShowsEntriesAndLunarDate() {
 		add(new DateForm(2024, 3, 15), "Math test", "Bring atlas");
-		restartProcess();
+		restart();
 		showDay("2024-03-15");
 		View popup = ui("m_popupDaily");
 		assertTrue(in(popup, "Math test") && in(popup, "Bring atlas"));
@@ -177,7 +163,7 @@ public class DiaryTest extends AppTestBase {
 		tab(4657);
 		click(field(monthRow(day.toString()), "modi"));
 		dragDown(popup("m_listViewEdit"));
-		restartProcess();
+		restart();
 		assertEquals(List.of("D", "C"), stored(day));
 		assertEquals(List.of("A2"), stored(other));
 	}
@@ -187,7 +173,7 @@ public class DiaryTest extends AppTestBase {
 		int[] next = CalendarUtils.getNextMonth(today.year, today.month);
 		add(new DateForm(today.year, today.month, 3), "Alpha", "Beta");
 		add(new DateForm(next[0], next[1], 7), "Next month");
-		restartProcess();
+		restart();
 		tab(4657);
 		ViewGroup list = field(ui("m_vMonthList"), "m_listView");
 		assertTrue(in(list, "Alpha") && in(list, "Beta") && !in(list, "Next month"));
@@ -223,7 +209,7 @@ public class DiaryTest extends AppTestBase {
 		add(new DateForm(2025, 3, 10), "Old exam");
 		add(new DateForm(2026, 3, 12), "Exam", "Lunch");
 		add(new DateForm(2026, 5, 1), "May exam");
-		restartProcess();
+		restart();
 		window.selectLeftMenu(0);
 		idle();
 		View search = ui("m_vSearch");
@@ -262,7 +248,7 @@ public class DiaryTest extends AppTestBase {
 		click(field(field(kinds, "m_popup"), "mBtnOK"));
 		List<String> expected = List.of(TIStr.ID_CATE_LIFE, "Gym", TIStr.ID_CATE_FREN);
 		assertEquals(expected, ((List<String>) field(combo, "mArrData")).subList(1, 4));
-		restartProcess();
+		restart();
 		assertEquals(expected, TIDataCtrl.getInstance().getCateArray().subList(0, 3));
 	}
 
