@@ -12,7 +12,6 @@ import static com.talbetec.app.common.TITheme.ImageID.ID_INPUT_LINE;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -291,25 +290,8 @@ public class SubjectRegView extends CommonTopLayout implements View.OnClickListe
     @Override
     public void selectedColor(String szHEX) {
         // "BLACK_NULL" marks that no colour was chosen.
-        if (isEmpty(szHEX)) {
-            m_strColorText = "BLACK_NULL";
-            m_btnColor.delete.setTextColor(CTextDGray);
-            m_btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
-        } else {
-            m_strColorText = "" + szHEX;
-            int radius = TISize.padding40;
-            float[] arrRaius = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
-            int[] arrColor = new int[]{BRUtil.dec("FF" + szHEX), BRUtil.dec("FF" + szHEX)};
-            if ("FFFFFF".equals(szHEX)) {
-                Drawable draw = DrawUtil.getGradientRoundRectBorder(arrRaius, arrColor, CTextDGray, 1);
-                m_btnColor.delete.setBackground(draw);
-                m_btnColor.delete.setTextColor(CTextDGray);
-            } else {
-                Drawable draw = DrawUtil.getGradientRoundRectBorder(arrRaius, arrColor, 0, 0);
-                m_btnColor.delete.setBackground(draw);
-                m_btnColor.delete.setTextColor(TIHeader.CTextWhite);
-            }
-        }
+        m_strColorText = isEmpty(szHEX) ? "BLACK_NULL" : "" + szHEX;
+        SubjectSetView.showColor(m_btnColor, szHEX);
     }
 
     /**

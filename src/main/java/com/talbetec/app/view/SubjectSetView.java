@@ -651,12 +651,18 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
     @Override
     public void selectedColor(String szHEX) {
         // "BLACK_NULL" marks that no colour was chosen and is passed on unchanged in complete().
+        m_strColorText = isEmpty(szHEX) ? "BLACK_NULL" : "" + szHEX;
+        showColor(m_btnColor, szHEX);
+    }
+
+    /**
+     * Shows the chosen colour on the colour button, or the dotted circle when none is chosen.
+     */
+    static void showColor(BRRowLabel btnColor, String szHEX) {
         if (isEmpty(szHEX)) {
-            m_strColorText = "BLACK_NULL";
-            m_btnColor.delete.setTextColor(CTextDGray);
-            m_btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
+            btnColor.delete.setTextColor(CTextDGray);
+            btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
         } else {
-            m_strColorText = "" + szHEX;
             int radius = TISize.padding40;
             float[] arrRaius = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
             // Prefixing "FF" makes the colour fully opaque: "3366CC" becomes "FF3366CC".
@@ -666,12 +672,12 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
             if ("FFFFFF".equals(szHEX)) {
                 Drawable draw = DrawUtil.getGradientRoundRectBorder(arrRaius, arrColor, CTextDGray, 1);
 
-                m_btnColor.delete.setBackground(draw);
-                m_btnColor.delete.setTextColor(CTextDGray);
+                btnColor.delete.setBackground(draw);
+                btnColor.delete.setTextColor(CTextDGray);
             } else {
                 Drawable draw = DrawUtil.getGradientRoundRectBorder(arrRaius, arrColor, 0, 0);
-                m_btnColor.delete.setBackground(draw);
-                m_btnColor.delete.setTextColor(TIHeader.CTextWhite);
+                btnColor.delete.setBackground(draw);
+                btnColor.delete.setTextColor(TIHeader.CTextWhite);
             }
         }
     }
