@@ -67,6 +67,8 @@ public class WidgetGetTableActivity extends Activity
 		if (!SizeCtrl.IsInit) new SizeCtrl(this); 
 		TIStr.init();
 		new TIDataCtrl(this, null);
+		// The month data loaded below is read per table, so the tables are loaded first.
+		TIDataCtrl.getInstance().loadGroup(this);
 		
 		App.gIsKitkat = false;
 		

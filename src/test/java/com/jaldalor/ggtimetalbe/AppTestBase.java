@@ -53,6 +53,7 @@ public abstract class AppTestBase {
 	protected static void newProcess() {
 		ReflectionHelpers.setStaticField(TIDataCtrl.class, "g_dataCtrl", null);
 		ReflectionHelpers.setStaticField(TIDataCtrl.class, "prefMain", null);
+		ReflectionHelpers.setStaticField(TIDataCtrl.class, "m_arrGroupData", null);
 	}
 
 	protected MainActivity start() {

@@ -212,6 +212,7 @@ public class WidgetTest extends AppTestBase {
 		createTable("A");
 		place();
 		controller.pause().stop().destroy();
+		newProcess();
 		ActivityController<WidgetRegistActivity> reg = open(R.id.btn_app_write_p, WidgetRegistActivity.class);
 		typeEntry(reg.get(), "Gym");
 		reg.get().onBackPressed();
@@ -262,6 +263,7 @@ public class WidgetTest extends AppTestBase {
 		idle();
 		click(field(typeEntry(window, "Homework"), "m_btnRegist"));
 		controller.pause().stop().destroy();
+		newProcess();
 		Intent it = new Intent(app, WidgetGetTableActivity.class)
 				.putExtra("KEY_YEAR", today.year).putExtra("KEY_MONTH", today.month).putExtra("KEY_DAY", today.day);
 		assertFalse(withText(run(WidgetGetTableActivity.class, it).get(), "Homework").isEmpty());
