@@ -35,7 +35,6 @@ import com.talbetec.app.common.TITheme;
 import com.talbetec.app.format.RegistData;
 import com.talbetec.app.view.sub.ColorPicker;
 import com.talbetec.app.view.sub.CommonTopLayout;
-import com.jaldalor.ggtimetalbe.R;
 
 /**
  * Form for one memo of a subject (homework, supplies, test...): date, type, memo text, to-do
@@ -143,12 +142,7 @@ public class SubjectRegView extends CommonTopLayout implements View.OnClickListe
         m_layoutBody.addView(m_checkTodo, new LinearParam(iWidth, TISize.TableSetCellH, 0, Gravity.CENTER_HORIZONTAL, 0, 0, 0, TISize.padding5));
 
         // colour, as in SubjectSetView
-        m_btnColor = new BRRowLabel(getContext(), TIStr.ID_REG_COLOR, 2);
-        m_btnColor.delete.setOnClickListener(this);
-        m_btnColor.delete.setText(TIStr.ID_REG_COLOR2);
-        m_btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
-        m_btnColor.delete.clearDrawable();
-        m_btnColor.setBackgroundResource(TITheme.getImg(ID_INPUT_LINE));
+        m_btnColor = SubjectSetView.createColorRow(getContext(), this);
         m_layoutBody.addView(m_btnColor, new LinearParam(iWidth, TISize.TableSetCellH, 0, Gravity.CENTER_HORIZONTAL, 0, 0, 0, 0));
 
         m_btnComplete = CreateUtil.createLabel(getContext(), TIStr.ID_COMPLETE, Gravity.CENTER, 16, textColor);

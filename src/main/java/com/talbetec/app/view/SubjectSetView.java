@@ -106,12 +106,7 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
         m_inputProfes.setOnFocusChangeListener(this);
 
 
-        m_btnColor = new BRRowLabel(getContext(), TIStr.ID_REG_COLOR, 2);
-        m_btnColor.delete.setOnClickListener(this);
-        m_btnColor.delete.setText(TIStr.ID_REG_COLOR2);
-        m_btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
-        m_btnColor.delete.clearDrawable();
-        m_btnColor.setBackgroundResource(TITheme.getImg(ID_INPUT_LINE));
+        m_btnColor = createColorRow(getContext(), this);
 
         m_layoutAdd = new BRLinear(getContext(), 0);
         m_layoutAdd.setOnClickListener(this);
@@ -653,6 +648,20 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
         // "BLACK_NULL" marks that no colour was chosen and is passed on unchanged in complete().
         m_strColorText = isEmpty(szHEX) ? "BLACK_NULL" : "" + szHEX;
         showColor(m_btnColor, szHEX);
+    }
+
+    /**
+     * The colour row: its button opens the colour picker and shows the dotted circle until a colour
+     * is chosen.
+     */
+    static BRRowLabel createColorRow(Context context, View.OnClickListener listener) {
+        BRRowLabel btnColor = new BRRowLabel(context, TIStr.ID_REG_COLOR, 2);
+        btnColor.delete.setOnClickListener(listener);
+        btnColor.delete.setText(TIStr.ID_REG_COLOR2);
+        btnColor.delete.setBackgroundResource(R.drawable.img_circle_doted);
+        btnColor.delete.clearDrawable();
+        btnColor.setBackgroundResource(TITheme.getImg(ID_INPUT_LINE));
+        return btnColor;
     }
 
     /**
