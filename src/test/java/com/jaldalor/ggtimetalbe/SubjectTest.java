@@ -111,7 +111,7 @@ public class SubjectTest extends AppTestBase {
 		start();
 		createTable("T");
 		addSubject("Art", 0, 0);
-		addSubject("Bio", 1, 1, 2, 1);
+		addSubject("Bio", 1, 1, 2, 1, 3, 2);
 		click(cell(0, 0));
 		addMemo(0, "paint");
 		press(field(subject(), "m_btnBack"));
@@ -134,13 +134,14 @@ public class SubjectTest extends AppTestBase {
 		clickText(TIStr.ID_MODI_SUBJECT);
 		assertTrue(visible(set()) && !visible(subject()));
 		List<BRRowLabel> rows = field(set(), "m_arrClassLabel");
-		assertEquals(2, rows.size());
+		assertEquals(3, rows.size());
 		assertEquals(101, rows.get(0).getId());
 		assertEquals(102, rows.get(1).getId());
 		click(rows.get(1).delete);
 		((BRInput) field(set(), "m_inputTitle")).setText("Chem");
 		click(field(set(), "btnCompelte"));
 		assertEquals("Chem", cellText(1, 1));
+		assertEquals("Chem", cellText(3, 2));
 		assertEquals("", cellText(2, 1));
 		click(cell(1, 1));
 		assertTrue(shows("Chem") && shows("lab coat"));
@@ -150,9 +151,11 @@ public class SubjectTest extends AppTestBase {
 		assertFalse(visible(subject()));
 		assertEquals("", cellText(1, 1));
 		assertEquals("", cellText(2, 1));
+		assertEquals("", cellText(3, 2));
 		restart();
 		assertEquals("Art", cellText(0, 0));
 		assertEquals("", cellText(1, 1));
+		assertEquals("", cellText(3, 2));
 		assertEquals(java.util.Arrays.asList("Art:paint:0"), memos());
 	}
 

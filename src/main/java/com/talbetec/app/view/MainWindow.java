@@ -1478,9 +1478,10 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
      * refreshed without reloading subject data.
      */
     private void removeSubject(GroupData gData, TableSub subItem) {
+        String name = subItem.name;
         for (int y = 0; y < gData.arrSub.length; y++) {
             for (int x = 0; x < gData.arrSub[y].length; x++) {
-                if (gData.arrSub[y][x] != null && subItem.name.equals(gData.arrSub[y][x].name)) {
+                if (gData.arrSub[y][x] != null && name.equals(gData.arrSub[y][x].name)) {
                     gData.arrSub[y][x].clear();
                 }
             }
