@@ -56,6 +56,12 @@ public class WidgetTest extends AppTestBase {
 			for (int placed : getAppWidgetIds(new ComponentName(RuntimeEnvironment.getApplication(), WIdgetTable.class)))
 				if (placed == widgetId) super.updateAppWidget(widgetId, views);
 		}
+
+		/** A partial update changes the placed views, not the layout the host keeps to rebuild them. */
+		@Implementation
+		protected void partiallyUpdateAppWidget(int[] widgetIds, RemoteViews views) {
+			for (int placed : widgetIds) views.reapply(RuntimeEnvironment.getApplication(), getViewFor(placed));
+		}
 	}
 
 	private final Application app = RuntimeEnvironment.getApplication();
@@ -173,6 +179,8 @@ public class WidgetTest extends AppTestBase {
 		tap(R.id.btn_menu);
 		assertNull(tap(R.id.btn_menu_close));
 		assertFalse(shown(R.id.layout_back_menu));
+		host().reconstructWidgetViewAsIfPhoneWasRotated(id);
+		assertEquals(CalendarUtils.getTextYMD(CalendarUtils.getTodayYMD()), ((TextView) w(R.id.text_day)).getText().toString());
 		assertEquals(".MainActivity", tap(R.id.back_img));
 		assertEquals(".WidgetSetActivity", tap(R.id.btn_app_set_p));
 		assertTrue(showsPicture());

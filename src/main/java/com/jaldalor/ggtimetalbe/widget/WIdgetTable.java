@@ -231,12 +231,16 @@ public class WIdgetTable extends AppWidgetProvider {
 
 		}
 
-		// Pushes the views to every instance of this provider. A failed update is only logged so
-		// the receiver does not crash.
+		// Pushes the views to every instance of this provider: the update branches replace the
+		// whole layout, the others change part of the kept one, which keeps its click intents. A
+		// failed update is only logged so the receiver does not crash.
 		recordWidget = new ComponentName(context, WIdgetTable.class);
 		try {
-			AppWidgetManager.getInstance(context).updateAppWidget(recordWidget,
-					remoteViews);
+			AppWidgetManager manager = AppWidgetManager.getInstance(context);
+			if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action) || APPWIDGET_UPDATE_OPTIONS.equals(action))
+				manager.updateAppWidget(recordWidget, remoteViews);
+			else
+				manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(recordWidget), remoteViews);
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
