@@ -199,7 +199,22 @@ public class WidgetGetTableActivity extends Activity
 	@Override
 	protected void onPause()
 	{
+		if (m_AdView instanceof AdView) ((AdView) m_AdView).pause();
 		super.onPause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (m_AdView instanceof AdView) ((AdView) m_AdView).resume();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (m_AdView instanceof AdView) ((AdView) m_AdView).destroy();
+		super.onDestroy();
 	}
 	
 	
@@ -230,6 +245,7 @@ public class WidgetGetTableActivity extends Activity
 	 */
 	private void saveDailyPopupCloseDate()
 	{
+		if (m_date == null) return;
 		TIDataCtrl.getPFCMain(this).setInt("KEY_YEAR_SEL", m_date.year);
 		TIDataCtrl.getPFCMain(this).setInt("KEY_MONTH_SEL", m_date.month);
 		TIDataCtrl.getPFCMain(this).commit();

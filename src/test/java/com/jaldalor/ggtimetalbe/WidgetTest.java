@@ -275,5 +275,9 @@ public class WidgetTest extends AppTestBase {
 		Intent it = new Intent(app, WidgetGetTableActivity.class)
 				.putExtra("KEY_YEAR", today.year).putExtra("KEY_MONTH", today.month).putExtra("KEY_DAY", today.day);
 		assertFalse(withText(run(WidgetGetTableActivity.class, it).get(), "Homework").isEmpty());
+		ActivityController<WidgetGetTableActivity> early = Robolectric.buildActivity(WidgetGetTableActivity.class, it).setup();
+		early.get().onBackPressed();
+		assertTrue(early.get().isFinishing());
+		early.pause().stop().destroy();
 	}
 }
