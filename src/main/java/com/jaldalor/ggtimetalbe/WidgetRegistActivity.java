@@ -188,6 +188,21 @@ public class WidgetRegistActivity extends Activity
 			// reflects the change.
 			TIHeader.update(this, WIdgetTable.class);
 		}
+		if (m_AdView != null) ((AdView) m_AdView).pause();
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (m_AdView != null) ((AdView) m_AdView).resume();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (m_AdView != null) ((AdView) m_AdView).destroy();
+		super.onDestroy();
 	}
 	@Override
 	public void onClose(boolean resultOk) {
