@@ -308,7 +308,7 @@ public class CalendarUtils {
 		SunDay[] arrWeek 			= new SunDay[mf.dateCnt];
 		for(int i = 0; i < arrWeek.length; i++) {
 
-			SunDay sd 					= new SunDay(year,month,i+1);
+			SunDay sd 					= new SunDay(mf.year,mf.month,i+1);
 			int y 						= mf.year;
 			int m 						= mf.month;
 			int d 						= i+1;
