@@ -56,7 +56,7 @@ public class LunaDate implements LunaDateConstants {
 	}
 	// 년도 세팅
 	protected void setYear(int year) {
-		if(year < 1800 && year > LUNA_END_YEAR - 1) {
+		if(year < 1800 || year > LUNA_END_YEAR - 1) {
 			throw new IllegalArgumentException("가능한 연도 범위는 1800 ~ " + (LUNA_END_YEAR - 1) + " 까지입니다.");
 		}
 		this.year = year;
@@ -248,8 +248,8 @@ public class LunaDate implements LunaDateConstants {
 			return afterDays(0 - beforeDays);
 		int addedDay = day - beforeDays, year = this.year, month = this.month;
 		boolean _isLeaf = isLeaf;
-		int SEARCH_YEAR = (this.year - 1799), SEARCH_MONTH = (this.month - 2);
-		if(!_isLeaf) {
+		int SEARCH_YEAR = (this.year - 1799), SEARCH_MONTH = (this.month - (_isLeaf ? 1 : 2));
+		if(_isLeaf) {
 			int[] daysOfMonth = getDaysOfMonthByIndex(SEARCH_YEAR, SEARCH_MONTH);
 			if(daysOfMonth.length > 1) addedDay -= daysOfMonth[1];
 		}
