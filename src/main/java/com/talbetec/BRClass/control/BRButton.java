@@ -94,8 +94,10 @@ public class BRButton extends Button {
     protected void drawableStateChanged() {
         if (m_isPressChangeColor) {
             if (getBackground() != null) {
-                // A disabled button also gets the pressed look here, not the disable image.
-                if (isPressed() || !isEnabled()) {
+                // A disabled button gets the disable look here; a pressed one gets the pressed look.
+                if (!isEnabled()) {
+                    setChangeShadowColor(true, false);
+                } else if (isPressed()) {
                     setChangeShadowColor(true, true);
                 } else {
                     setChangeShadowColor(false, true);
