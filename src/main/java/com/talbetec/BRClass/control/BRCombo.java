@@ -322,6 +322,8 @@ public class BRCombo extends BRButton implements View.OnClickListener, BRListVie
         }
         if (resId >= 0) {
             label.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        } else {
+            label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         return label;
     }
