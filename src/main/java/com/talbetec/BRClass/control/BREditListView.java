@@ -394,10 +394,10 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 			m_nMaxFirstIndex = m_nListSize - ( m_listView.getHeight() / m_nRowHeight ) - 1;
 
 		m_nMaxRowPosY = ( m_nListSize - m_nMaxFirstIndex ) * m_nRowHeight - m_listView.getHeight();
-		m_nMaxRowPosY = m_nMaxRowPosY - m_nRowHeight;
+		m_nMaxRowPosY = -m_nMaxRowPosY;
 
 		// This keeps the limit inside the offset range (-rowHeight, 0]. For example, with height
-		// 510, row 85 and 20 items: maxFirst = 20 - 6 = 14, and 6 * 85 - 510 - 85 = -85 becomes 0.
+		// 510, row 85 and 20 items: maxFirst = 20 - 6 = 14, and -(6 * 85 - 510) = 0.
 		if ( m_nRowHeight == -m_nMaxRowPosY )
 			m_nMaxRowPosY = 0;
 
@@ -407,7 +407,7 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 		// Offset of the first visible row, derived from the touched row's top. For example, top
 		// 200 and row 85 give 200 % 85 = 30, so the offset is -(85 - 30) = -55. A top that is an
 		// exact multiple would give -85, which is folded to 0.
-		m_nCurRowPosY = ( m_nRowHeight - ( top % m_nRowHeight ) ) * -1;
+		m_nCurRowPosY = ( m_nRowHeight - ( ( top % m_nRowHeight + m_nRowHeight ) % m_nRowHeight ) ) * -1;
 
 		if ( m_nCurRowPosY <= -m_nRowHeight )
 			m_nCurRowPosY = 0;
@@ -476,9 +476,9 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 	 * @param nTop top margin
 	 */
 	private void checkCurIndex(int nTop) {
-        // Content-space Y of the dragged row's centre. For example, first index 3, offset -20, top
-        // 100 and row 85 give 255 + 20 + 100 + 42 = 417, which is index 4.
-        int nCenter = (m_nFirstIndex * m_nRowHeight - m_nCurRowPosY) + nTop + m_nRowHeight / 2;
+        // Content-space Y of the dragged row's centre. For example, first index 3, offset -20, layer
+        // top 92, shadow 8 and row 85 give 255 + 20 + 92 + 8 + 42 = 417, which is index 4.
+        int nCenter = (m_nFirstIndex * m_nRowHeight - m_nCurRowPosY) + nTop + SizeCtrl.transHeightForCheck(EditListShadowHeight) + m_nRowHeight / 2;
 
         int nCurIndex =  nCenter / m_nRowHeight;
 
@@ -746,7 +746,11 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 
 			layout.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View view) { }
+				public void onClick(View view) {
+					int pos = m_listView.getPositionForView(view);
+					if ( pos != AdapterView.INVALID_POSITION )
+						m_listView.performItemClick(view, pos, m_listView.getItemIdAtPosition(pos));
+				}
 			});
 
 			return layout;
