@@ -165,20 +165,20 @@ public class BRInput extends EditText implements View.OnKeyListener, TextView.On
 
 		/**
 		 * Builds the text as it would be after the edit and keeps only as many inserted chars as
-		 * fit. E.g. max 10, dest "가나다라" (4 chars, 8 bytes), appending "마바": the result is 6 chars
-		 * and 12 bytes, calculateMaxLength gives 10 - 6 = 4, minus 4 kept chars leaves 0, so the
-		 * insert is dropped.
+		 * fit. E.g. max 10, dest "가나다라" (4 chars, 8 bytes), appending "마바": the result would be
+		 * 12 bytes, so only "마" is kept (10 bytes).
 		 */
 		public CharSequence filter(CharSequence source, int start, int end,
 				Spanned dest, int dstart, int dend)
 		{
-			//구성되는 전체 String
-            String remain = new String();
-            remain += dest.subSequence(0, dstart);
-            remain += source.subSequence(start, end);
-            remain += dest.subSequence(dend, dest.length());
-			
-			int len = calculateMaxLength(remain) - (dest.length() - (dend - dstart));
+			int len = end - start;
+			while(len > 0)
+			{
+				//구성되는 전체 String
+				String s = dest.subSequence(0, dstart) + source.subSequence(start, start + len).toString() + dest.subSequence(dend, dest.length());
+				if(s.length() <= calculateMaxLength(s)) break;
+				len--;
+			}
 			if(len <= 0)
 			{
 				return "";
@@ -293,9 +293,9 @@ public class BRInput extends EditText implements View.OnKeyListener, TextView.On
 	@Override
 	public boolean dispatchKeyEventPreIme(KeyEvent event)
 	{
-		// Fires on the key-up of every key that reaches the pre-IME stage, not only Back. The
-		// event is still passed on afterwards.
-		if(event.getAction() == KeyEvent.ACTION_UP)
+		// Fires on the key-up of Back at the pre-IME stage. The event is still passed on
+		// afterwards.
+		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP)
 		{
 			if(m_listenerReturn != null)
 			{
