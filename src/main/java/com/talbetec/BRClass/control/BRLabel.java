@@ -206,8 +206,13 @@ public class BRLabel extends TextView
 		{
 			return;
 		}
-		// setText below triggers another draw. The inserted newlines make that pass return here,
-		// so wrapping happens once per text, and text that already has newlines is never wrapped.
+		// setText below triggers another draw. onDraw clears the flag after this pass, so that
+		// draw returns here and wrapping happens once per text. Text that already has newlines is
+		// never wrapped.
+		if(!m_isAutoFit)
+		{
+			return;
+		}
 		if(str.indexOf("\n") > -1)
 		{
 			return;
@@ -215,6 +220,10 @@ public class BRLabel extends TextView
 		while (true) 
 		{
 			index = paint.breakText(str, true, availble, null);
+			if(index <= 0)
+			{
+				return;
+			}
 			
 			if(index >= str.length())//문자열길이넘김
 			{
