@@ -82,7 +82,8 @@ public class BRMultiToBtn extends BRButton implements View.OnClickListener{
 				
 		setToggle(m_nState);
 				
-		m_listener.onChangedToggleState(BRMultiToBtn.this, m_nState);
+		if( m_listener != null )
+			m_listener.onChangedToggleState(BRMultiToBtn.this, m_nState);
 	}
 	
 }
