@@ -330,7 +330,7 @@ public class BRPopup extends FrameLayout implements  View.OnClickListener, Backe
 	}
 	public void show(ViewGroup parent, int width, int height, String title) {
 		if(title != null)
-			mLabelText.setText(title);
+			mLabelTitle.setText(title);
 		if( getParent() == null ){
 			parent.addView(this, width, height);
 			setFocusable(true);
