@@ -74,6 +74,7 @@ public class BRTableParam
 
 	private void setType(int nTypeTable, int row, int col, int[] arrCellColSize)
 	{
+		this.nTypeTable = nTypeTable;
 		this.nRow = row;
 		this.nCol = col;
 		this.arrCellColSize = arrCellColSize;
