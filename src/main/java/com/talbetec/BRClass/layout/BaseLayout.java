@@ -60,13 +60,13 @@ public class BaseLayout extends FrameLayout
 	{
 		UIRect tRect = resizeRect( rect );
 		LayoutParams lParam = new LayoutParams( tRect.w , tRect.h );
-		// Any gravity bit shared with Gravity.RIGHT sends x to rightMargin, and likewise
-		// Gravity.BOTTOM sends y to bottomMargin.
-		if( (gravity & Gravity.RIGHT) > 0 )
+		// Right horizontal gravity sends x to rightMargin, and likewise bottom vertical
+		// gravity sends y to bottomMargin.
+		if( (gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT )
 			lParam.rightMargin = tRect.x;
 		else
 			lParam.leftMargin = tRect.x;
-		if( (gravity & Gravity.BOTTOM) > 0)
+		if( (gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM )
 			lParam.bottomMargin = tRect.y;
 		else
 			lParam.topMargin = tRect.y;
@@ -100,8 +100,8 @@ public class BaseLayout extends FrameLayout
 		lParam.gravity = Gravity.TOP;
 		addView( child, index, lParam );
 
-		// The same index is used for the view list and for m_arrChild.
-		this.m_arrChild.add( index, new Child( child, rect ) );
+		// The index applies to the view list only; m_arrChild records are matched by view.
+		this.m_arrChild.add( new Child( child, rect ) );
 	}
 
 	public boolean setRectX( View child, int x )
@@ -154,8 +154,14 @@ public class BaseLayout extends FrameLayout
 			// scaling.
 			UIRect tRect = resizeRect( findChild.rect );
 			LayoutParams lParam = (LayoutParams)findChild.view.getLayoutParams();
-			lParam.leftMargin = tRect.x;
-			lParam.topMargin = tRect.y;
+			if( (lParam.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT )
+				lParam.rightMargin = tRect.x;
+			else
+				lParam.leftMargin = tRect.x;
+			if( (lParam.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM )
+				lParam.bottomMargin = tRect.y;
+			else
+				lParam.topMargin = tRect.y;
 			lParam.width = tRect.w;
 			lParam.height = tRect.h;
 			findChild.view.setLayoutParams( lParam );
@@ -317,7 +323,10 @@ public class BaseLayout extends FrameLayout
 
 	@Override
 	public void removeViewAt(int index) {
-		m_arrChild.remove( index );
+		View view = getChildAt( index );
+		int idx = ( view != null ) ? findChildForIndex( view ) : -1;
+		if( idx >= 0 )
+			m_arrChild.remove( idx );
 		super.removeViewAt(index);
 	}
 
