@@ -45,6 +45,7 @@ public class BRTimer {
             return;
 
         m_Handler = new Handler();
+        final Handler handler = m_Handler;
         count=start;
 
         m_SendTimer = new TimerTask() {
@@ -61,7 +62,7 @@ public class BRTimer {
                 };
 
                 try {
-                    m_Handler.post(task);
+                    handler.post(task);
                 } catch (Exception e) {
                     stopTimer();
                 }
