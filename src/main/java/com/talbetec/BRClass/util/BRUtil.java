@@ -318,7 +318,7 @@ public class BRUtil {
         for (int i = 0; i < str.length(); i++) {
             char temp = str.charAt(i);
             tempint = (int) temp;
-            if (tempint < 48 || tempint > 58)
+            if (tempint < 48 || tempint > 57)
                 return false;
         }
         return true;
@@ -330,7 +330,7 @@ public class BRUtil {
             return true;
 
         tempint = (int) c;
-        if (tempint < 48 || tempint > 58)
+        if (tempint < 48 || tempint > 57)
             return false;
         return true;
     }
