@@ -142,11 +142,13 @@ public class DrawUtil {
                 // Bounds right and bottom are used as the bitmap size, and the bitmap is drawn at
                 // 0,0. This assumes the bounds start at the origin. Bitmap.createBitmap rejects a
                 // zero width or height.
-                Bitmap bitmap = Bitmap.createBitmap(endX, endY, Bitmap.Config.ARGB_8888);
-                Canvas newCanvas = new Canvas(bitmap);
-                grad.setBounds(0, 0, endX, endY);
-                grad.draw(newCanvas);
-                canvas.drawBitmap(bitmap, 0, 0, paint);
+                if (endX > 0 && endY > 0) {
+                    Bitmap bitmap = Bitmap.createBitmap(endX, endY, Bitmap.Config.ARGB_8888);
+                    Canvas newCanvas = new Canvas(bitmap);
+                    grad.setBounds(0, 0, endX, endY);
+                    grad.draw(newCanvas);
+                    canvas.drawBitmap(bitmap, 0, 0, paint);
+                }
 
                 // draw border
                 paint.setStrokeWidth(strokeSize);
