@@ -7,6 +7,7 @@ import com.talbetec.BRClass.common.BRStr;
 import com.talbetec.BRClass.control.BRImgBtn;
 import com.talbetec.BRClass.control.BRInput;
 import com.talbetec.BRClass.control.BRRowLabel;
+import com.talbetec.BRClass.util.SizeCtrl;
 import com.talbetec.app.common.TIDataCtrl;
 import com.talbetec.app.common.TIStr;
 import com.talbetec.app.format.GroupData;
@@ -17,6 +18,7 @@ import com.talbetec.app.view.SettingsView;
 import com.talbetec.app.view.sub.TimePicker;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,15 @@ public class TimetableTest extends AppTestBase {
 		pin("1234");
 		assertEquals(View.GONE, pw.getVisibility());
 		assertTrue(shows(TIStr.get(584)));
+	}
+
+	@Test
+	@Config(qualifiers = "w891dp-h411dp-land-xxhdpi")
+	public void landscapeStartScalesWidthsFromTheShortSide() {
+		start();
+		android.util.DisplayMetrics dm = activity.getResources().getDisplayMetrics();
+		int shortSide = Math.min(dm.widthPixels, dm.heightPixels);
+		assertEquals(shortSide, SizeCtrl.transWidth(SizeCtrl.DISPLAY_STANDARD_WIDTH));
 	}
 
 	@Test

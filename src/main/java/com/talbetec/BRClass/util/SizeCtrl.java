@@ -190,10 +190,10 @@ public class SizeCtrl {
             m_fRateDisplayHeight = (float) m_nCurDisplayHeight / DISPLAY_STANDARD_HEIGHT;
         } else {
             m_nCurDisplayWidth = nHeight;
-            m_fRateDisplayWidth = (float) m_nCurDisplayHeight / DISPLAY_STANDARD_HEIGHT;
+            m_fRateDisplayWidth = (float) m_nCurDisplayWidth / DISPLAY_STANDARD_WIDTH;
 
             m_nCurDisplayHeight = nWidth;
-            m_fRateDisplayHeight = (float) m_nCurDisplayWidth / DISPLAY_STANDARD_WIDTH;
+            m_fRateDisplayHeight = (float) m_nCurDisplayHeight / DISPLAY_STANDARD_HEIGHT;
         }
     }
 
@@ -390,8 +390,8 @@ public class SizeCtrl {
         if (App.getInstance() != null && App.getMainActivity() != null && m_nNavBar == 0){
             Window window = App.getMainActivity().getWindow();
             window.getDecorView().getWindowVisibleDisplayFrame(rectgle);
-            // Raw height minus the visible-frame top, cached the same way as the status bar.
-            result = SizeCtrl.getRawDeviceHeight() - rectgle.top;
+            // Raw height minus the visible-frame bottom, cached the same way as the status bar.
+            result = SizeCtrl.getRawDeviceHeight() - rectgle.bottom;
             m_nNavBar = result;
         }
         result = m_nNavBar;
