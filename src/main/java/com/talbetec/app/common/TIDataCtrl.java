@@ -21,6 +21,8 @@ import com.talbetec.app.format.ProfileData;
 import com.talbetec.app.format.RegistData;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -724,7 +726,7 @@ public class TIDataCtrl {
 							String split[] = arrRep[r].split(GUBUN_SMALL);
 							RegistData rData;
 							if (split.length > 0 && split[0].trim().length() > 0) {
-								rData = passingRegistData(new DateForm(split[4]), split);
+								rData = passingRegistData(new DateForm(split[0]), split);
 								if (rData != null) {
 									arrRepaet.add(rData);
 								}
@@ -1089,7 +1091,7 @@ public class TIDataCtrl {
 		String arr[]	= data.split(GUBUN_BIG);
 		
 		if (arr != null && arr.length > 0) {
-			if (arr[0].charAt(0) == 'S' && arr[0].contains(SORT_SIGN)) {
+			if (arr[0].length() > 0 && arr[0].charAt(0) == 'S' && arr[0].contains(SORT_SIGN)) {
 				// 정렬 셋팅이 있는 경우
 				arr[0] 	= SORT_SIGN + sort;
 			} else {
@@ -1519,9 +1521,11 @@ public class TIDataCtrl {
 	public boolean copyFile(String oldPath, String newPath) throws IOException {
 		int byteread;
 
+		InputStream inStream = null;
+		FileOutputStream fs = null;
 		try {
-			InputStream inStream = new FileInputStream(oldPath);
-			FileOutputStream fs = new FileOutputStream(newPath);
+			inStream = new FileInputStream(oldPath);
+			fs = new FileOutputStream(newPath);
 
 			byte[] buffer = new byte[1024];
 
@@ -1534,6 +1538,9 @@ public class TIDataCtrl {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fs);
+			closeQuietly(inStream);
 		}
 		
 		return false;
@@ -1551,9 +1558,10 @@ public class TIDataCtrl {
 			OutputStream os = this.contentResolver.openOutputStream(wallpaperUri);
 			if (os != null) {
 				int byteread;
+				InputStream inStream = null;
 
 				try {
-					InputStream inStream = new FileInputStream(oldPath);
+					inStream = new FileInputStream(oldPath);
 
 					byte[] buffer = new byte[1024];
 
@@ -1566,6 +1574,9 @@ public class TIDataCtrl {
 					return true;
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					closeQuietly(os);
+					closeQuietly(inStream);
 				}
 			}
 		}
@@ -1578,9 +1589,11 @@ public class TIDataCtrl {
 	 * file cannot be read. The platform default charset is used.
 	 */
 	public static String importFile(String filePath) {
+		FileInputStream is = null;
+		BufferedReader reader = null;
 		try {
-			FileInputStream is = new FileInputStream(filePath);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+			is = new FileInputStream(filePath);
+			reader = new BufferedReader(new InputStreamReader(is));
 			StringBuffer fileData = new StringBuffer();
 			String readData = null;
 			
@@ -1593,6 +1606,9 @@ public class TIDataCtrl {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(reader);
+			closeQuietly(is);
 		}
 		
 		return "";
@@ -1625,8 +1641,9 @@ public class TIDataCtrl {
 			return false;
 		} else {
 			// Get the output stream where to write the data.
+			OutputStream os = null;
 			try {
-				OutputStream os = this.contentResolver.openOutputStream(wallpaperUri);
+				os = this.contentResolver.openOutputStream(wallpaperUri);
 				os.write(decryptedData);
 				os.close();
 
@@ -1635,6 +1652,8 @@ public class TIDataCtrl {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				closeQuietly(os);
 			}
 		}
 		
@@ -1654,8 +1673,9 @@ public class TIDataCtrl {
 		}
 		
 		File file = new File(filePath);
+		FileOutputStream fout = null;
 		try {
-			FileOutputStream fout = new FileOutputStream(file);
+			fout = new FileOutputStream(file);
 			fout.write(decryptedData);
 			fout.close();
 			return true;
@@ -1663,6 +1683,8 @@ public class TIDataCtrl {
 			e1.printStackTrace();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			closeQuietly(fout);
 		}
 		
 		return false;
@@ -2013,20 +2035,22 @@ public class TIDataCtrl {
 	}
 	
 	/**
-	 * The stream is decoded 1024 bytes at a time with the default charset. A read failure leaves
-	 * whatever was read so far.
+	 * The stream is read 1024 bytes at a time and decoded at the end with the default charset. A
+	 * read failure leaves whatever was read so far.
 	 */
 	public void importBackupDataUri(Context context, Uri resultUri, OnDataTaskListener listener) {
 		String inFileData = "";
 		
 		StringBuffer sb = new StringBuffer();
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		InputStream is = null;
 		try {
-			InputStream is = App.getMainActivity().getContentResolver().openInputStream(resultUri);
+			is = App.getMainActivity().getContentResolver().openInputStream(resultUri);
 			if (is != null) {
 				byte[] buf = new byte[1024];
 			    int len = 0;
 			    while ((len = is.read(buf)) != -1) {
-			         sb.append(new String(buf, 0, len));
+			         bos.write(buf, 0, len);
 			    }
 				is.close();
 			}
@@ -2034,7 +2058,10 @@ public class TIDataCtrl {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(is);
 		}
+		sb.append(new String(bos.toByteArray()));
 		inFileData = sb.toString();
 		
 		if (TIHeader.isEmpty(inFileData)) {
@@ -2049,8 +2076,10 @@ public class TIDataCtrl {
 	
 	
 	/**
-	 * Wipes every store and the cached lists before parsing, so a malformed file still leaves the
-	 * app empty. The group list in memory stays empty; only the stores are restored here.
+	 * Content that is neither a backup nor hex text ends with "_error_" and nothing is cleared.
+	 * Otherwise every store and the cached lists are wiped before parsing, so a malformed file
+	 * still leaves the app empty. The group list in memory stays empty; only the stores are
+	 * restored here.
 	 */
 	public void importBackupDataDetail(final Context context, final String inFileData, final OnDataTaskListener listener) {
 		new CustomTask(new CustomTask.OnCustomTaskListener() {
@@ -2062,8 +2091,6 @@ public class TIDataCtrl {
 			
 			@Override
 			public Object doing(Object... params) {
-				clearAllData(null);
-				
 				String txtData;
 				// A backup written by exportBackupData starts with BACKUP_SIGN and has its line
 				// breaks stored as "|n". Any other content is taken as hex text and decoded with
@@ -2071,8 +2098,14 @@ public class TIDataCtrl {
 				if (inFileData.indexOf(BACKUP_SIGN) == 0) {
 					txtData = inFileData.replace("|n", "\n");
 				} else {
-					txtData = hexToString(inFileData);
+					try {
+						txtData = hexToString(inFileData);
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+						return "_error_";
+					}
 				}
+				clearAllData(null);
 				
 				String backupFileString[] = txtData.split(GUBUN_EXPORT);
 			
@@ -2207,6 +2240,16 @@ public class TIDataCtrl {
 	private static boolean isInsideFolder(File folder, File file) throws IOException {
 		String base = folder.getCanonicalPath() + File.separator;
 		return file.getCanonicalPath().startsWith(base);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/**
