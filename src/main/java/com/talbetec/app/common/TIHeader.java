@@ -322,9 +322,12 @@ public class TIHeader {
 
             FileOutputStream fout = new FileOutputStream(imageFile);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
-            fout.flush();
-            fout.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+            } finally {
+                fout.close();
+            }
         } catch (FileNotFoundException ex) {
             ex.printStackTrace();
         } catch (IOException e) {
