@@ -135,7 +135,7 @@ public class TISize extends BRSizeDefine {
     public static int SubjectRegHeight      = SizeCtrl.transHeightForCheck(860);
     public static int SubjectPlusSize       = SizeCtrl.transHeightForCheck(88);
     /**
-     * init() does not assign this field again, so it keeps the value computed at class load.
+     * init() assigns this field again, like the other sizes.
      */
     public static int SubjectTypeBtnW       = SizeCtrl.transWidthForCheck(80);
     public static int TableDayHeight1       = SizeCtrl.transHeightForCheck(68);
@@ -252,7 +252,7 @@ public class TISize extends BRSizeDefine {
     public static int GGOMIconSizeH             = SizeCtrl.transHeightForCheck(145);
     public static int GGOMImgSize               = SizeCtrl.transWidthForCheck(78);
     /**
-     * init() does not assign this field again, so it keeps the value computed at class load.
+     * init() assigns this field again, like the other sizes.
      */
     public static int GGOMIconGapW              = SizeCtrl.transWidthForCheck(13);
     public static int SharePopupHeight          = SizeCtrl.transHeightForCheck(500);
@@ -326,7 +326,7 @@ public class TISize extends BRSizeDefine {
     /**
      * Assigns the sizes again from SizeCtrl's current state and clears the month row cache. Call
      * it before the first get(SIZE_MONROW), because gAdHeight is only non-zero after this method
-     * has run. SubjectTypeBtnW and GGOMIconGapW are not assigned here.
+     * has run. SubjectTypeBtnW and GGOMIconGapW are assigned here as well.
      */
     public static void init() {
        padding1       = SizeCtrl.transHeightForCheck(1);
@@ -423,6 +423,7 @@ public class TISize extends BRSizeDefine {
         SubjectHeight         = SizeCtrl.transHeightForCheck(1060);
         SubjectRegHeight      = SizeCtrl.transHeightForCheck(860);
         SubjectPlusSize       = SizeCtrl.transHeightForCheck(88);
+        SubjectTypeBtnW       = SizeCtrl.transWidthForCheck(80);
         TableDayHeight1       = SizeCtrl.transHeightForCheck(68);
         TableDayHeight2       = SizeCtrl.transHeightForCheck(58);
 
@@ -536,6 +537,7 @@ public class TISize extends BRSizeDefine {
         GGOMIconSizeW             = SizeCtrl.transWidthForCheck(155);
         GGOMIconSizeH             = SizeCtrl.transHeightForCheck(145);
         GGOMImgSize               = SizeCtrl.transWidthForCheck(78);
+        GGOMIconGapW              = SizeCtrl.transWidthForCheck(13);
         SharePopupHeight          = SizeCtrl.transHeightForCheck(500);
         BackPopupWidth            = SizeCtrl.transWidthForCheck(680);
 
