@@ -989,6 +989,13 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                                     // The menu and views are refreshed only when removeGroup
                                     // reports success.
                                     if (isRes) {
+                                        m_vLeftMenu.removeTableName(group);
+                                        ArrayList<GroupData> arrGroup = TIDataCtrl.getInstance().getGroupArray();
+                                        if (arrGroup != null && arrGroup.size() > 0) {
+                                            m_SelPrefID = arrGroup.get(0).prefID;
+                                        } else {
+                                            m_SelPrefID = null;
+                                        }
                                         m_vLeftMenu.refreshProfile();
                                         refresh();
                                     }
@@ -1066,6 +1073,8 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             DailyData dage = TIDataCtrl.getInstance().loadDailyData(m_SelPrefID, regData);
 
             ArrayList<RegistData> arrDate = (ArrayList<RegistData>)data;
+            dage.arrData.clear();
+            dage.arrData.addAll(arrDate);
 
             TIDataCtrl.getInstance().saveDailyData(m_SelPrefID, dage);
         } else if (nTab == 6) {
