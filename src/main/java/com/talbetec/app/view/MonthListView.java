@@ -334,7 +334,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 			@Override
 			public boolean onTouch(View view, MotionEvent event)
 			{
-				if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
+				if(event.getAction() == MotionEvent.ACTION_UP)
 				{
 					BRPopup popup = new BRPopup(getContext(), 3, TIStr.get(504), new BRPopup.OnPopupBtnListener()
 					{
@@ -350,7 +350,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 					});
 					popup.show();
 				}
-				return false;
+				return true;
 			}
 		});
 		
