@@ -67,6 +67,7 @@ public class RegProfileView extends CommonTopLayout implements BRCombo.OnComboLi
     private BRButton m_btnRegistBot;
     private boolean isTaken = false;
     private String m_tempPath;
+    private String m_pendingTakePath;
     private String m_imgPath;
     private String m_imgPathOrigin;
     private boolean isNew;
@@ -252,9 +253,9 @@ public class RegProfileView extends CommonTopLayout implements BRCombo.OnComboLi
             if (PicCtrl.isIntentAvailable(getContext(), MediaStore.ACTION_IMAGE_CAPTURE)) {
                 try {
                     File file = PicCtrl.createImageTempFile();
-                    // m_tempPath is set before the camera launches, because setProfileImage reads
-                    // it when the result arrives.
-                    m_tempPath = file.getAbsolutePath();
+                    // The capture path is kept before the camera launches and becomes m_tempPath
+                    // only when the result arrives.
+                    m_pendingTakePath = file.getAbsolutePath();
                     // The camera writes into this temp file through a FileProvider content URI.
                     // The authority string must match the provider the app declares.
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getContext(), "com.jaldalor.ggtimetalbe.fileprovider", file));
@@ -280,14 +281,21 @@ public class RegProfileView extends CommonTopLayout implements BRCombo.OnComboLi
         // picks reuse the same id.
         m_imgPath = "/diarypic/" + PicCtrl.getImageName(false) + id + ".srt";
         if (runningReq == REQ_PROFILE_TAKE) {
+            removeTempFolder();
+            m_tempPath = m_pendingTakePath;
             isTaken = true;
             setProfileImage();
         } else if (runningReq == REQ_PROFILE_SELECT && data != null) {
-            isTaken = false;
             Uri selectedImageUri = data.getData();
             String[] projection = {MediaStore.MediaColumns.DATA};
             Cursor cursor = m_listener.getActivity().getContentResolver().query(selectedImageUri, projection, null, null, null);
-            cursor.moveToFirst();
+            if (cursor == null) return;
+            if (!cursor.moveToFirst() || cursor.getColumnIndex(projection[0]) < 0) {
+                cursor.close();
+                return;
+            }
+            removeTempFolder();
+            isTaken = false;
             // A gallery pick points m_tempPath at the user's own file. isTaken is false here, so
             // removeTempFolder never deletes it.
             m_tempPath = cursor.getString(cursor.getColumnIndex(projection[0]));
