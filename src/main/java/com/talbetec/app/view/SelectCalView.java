@@ -39,7 +39,7 @@ import java.util.ArrayList;
 public class SelectCalView extends CommonTopLayout implements View.OnClickListener, BRImgBtn.OnBtnClickListener ,
         Pager.OnPagerListener {
     private int m_nPagerHeight=0;
-    private int m_nViewIndex;
+    private int m_nViewIndex = 1;
     private Pager m_pager;
     public static final int COLOR_DAY = 0xff999999;
     public static final int COLOR_SEL_DAY = 0xffeeeeee;
@@ -180,10 +180,10 @@ public class SelectCalView extends CommonTopLayout implements View.OnClickListen
         }
         setVisibility(VISIBLE);
 
-        // This puts the current month in the middle view and sets m_nViewIndex. selectDay reads
-        // m_nViewIndex and relies on setMonth having already cleared the labels, so it must run
-        // after this call.
-        setMonthData(1);
+        // This puts the current month in the view the pager is showing and keeps m_nViewIndex.
+        // selectDay reads m_nViewIndex and relies on setMonth having already cleared the labels,
+        // so it must run after this call.
+        setMonthData(m_nViewIndex);
         selectDay(new DateForm(m_curYear, m_curMonth, selDay));
 
         if (showType == SHOW_TYPE_START) {
