@@ -155,6 +155,21 @@ public class SettingsTest extends AppTestBase {
 		Object menu = field(window, "m_vLeftMenu");
 		assertEquals("Mina", ((TextView) field(menu, "m_labelName")).getText().toString());
 		assertEquals(30, width(field(menu, "m_vProPic")));
+
+		// Edited: a gallery pick, then the camera left with "cancel"; the gallery picture is saved.
+		leftMenu("m_btnProMenu");
+		clickText(TIStr.ID_MODI_PROFILE);
+		reg = field(window, "m_vRegProfile");
+		click(field(reg, "m_labelRegPic"));
+		clickText(TIStr.ID_SEL_PIC);
+		shadowOf(activity).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(picked));
+		click(field(reg, "m_labelRegPic"));
+		clickText(TIStr.ID_TAKE_PIC);
+		shadowOf(activity).receiveResult(started(), Activity.RESULT_CANCELED, null);
+		idle();
+		click(field(reg, "m_btnRegistBot"));
+		restart();
+		assertEquals(40, width(field(field(window, "m_vLeftMenu"), "m_vProPic")));
 	}
 
 	@Test
@@ -236,6 +251,10 @@ public class SettingsTest extends AppTestBase {
 		memo.title = "Math";
 		memo.content = "p.3";
 		window.onSelectedForSubReg(75322, memo);
+		RegistData longMemo = new RegistData(CalendarUtils.getTodayYMD());
+		longMemo.title = "Math";
+		longMemo.content = "숙제 ".repeat(500);
+		window.onSelectedForSubReg(75322, longMemo);
 		ProfileData mina = new ProfileData();
 		mina.name = "Mina";
 		mina.url = "BLACK_NULL";
@@ -271,6 +290,46 @@ public class SettingsTest extends AppTestBase {
 		popupOk();
 		popupOk();
 		assertRestored();
+
+		// A picked file with no path (the content Uri of an old .gyv backup) is read as one stream.
+		clearDataAndStart();
+		backupMenu(TIStr.ID_RESTORE, TIStr.ID_DIRECT);
+		File old = new File(TIHeader.BACKUPFOLDER_PATH, "backup_ti.gyv");
+		assertTrue(files[0].renameTo(old));
+		shadowOf(activity).receiveResult(started(), Activity.RESULT_OK,
+				new Intent().setData(FileProvider.getUriForFile(activity, "com.jaldalor.ggtimetalbe.fileprovider", old)));
+		idle();
+		popupOk();
+		popupOk();
+		assertRestored();
+		assertEquals("숙제 ".repeat(500), TIDataCtrl.getInstance().getSubRegForClass("Math").get(1).content);
+	}
+
+	@Test
+	public void restoringAFileThatIsNotABackupShowsAnErrorAndKeepsTheData() throws Exception {
+		start();
+		createTable("Class 3");
+		File notBackup = new File(TIHeader.BACKUPFOLDER_PATH, "backup_ti_x.srt");
+		notBackup.getParentFile().mkdirs();
+		java.nio.file.Files.writeString(notBackup.toPath(), "hello");
+
+		backupMenu(TIStr.ID_RESTORE, TIStr.ID_SEARCH_EX);
+		click(field(((ListView) field(field(window, "m_vSettings"), "m_listSearch")).getChildAt(0), "check"));
+		popupOk();
+		popupOk();
+		assertTrue(shows(TIStr.get(590)));
+		assertFalse(shows(TIStr.get(530)));
+		popupOk();
+
+		backupMenu(TIStr.ID_RESTORE, TIStr.ID_DIRECT);
+		shadowOf(activity).receiveResult(started(), Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(
+				"com.android.externalstorage.documents", "primary:Download/ggtimetable/" + notBackup.getName())));
+		idle();
+		popupOk();
+		assertTrue(shows(TIStr.get(590)));
+		assertFalse(shows(TIStr.get(530)));
+		restart();
+		assertEquals("Class 3", TIDataCtrl.getInstance().getGroupArray().get(0).title);
 	}
 
 	@Test

@@ -819,6 +819,13 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									{
 										m_doing.hide();
 
+										if ("_error_".equals(object))
+										{
+											BRPopup pop2 = new BRPopup(getContext(), TIStr.get(590));
+											pop2.show();
+											return;
+										}
+
 										BRPopup popup = new BRPopup(getContext(), TIStr.get(530));
 										popup.setUseBackEvent(false);
 										popup.show();
@@ -860,16 +867,21 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	 */
 	private String getFileNameFromUri(Uri uri) {
 		Cursor returnCursor = App.getMainActivity().getContentResolver().query(uri, null, null, null, null);
-		int nameIndex = returnCursor.getColumnIndex("_data");
-		if ( nameIndex < 0 )
+		try
 		{
-			return "RECENT_FILE";
+			int nameIndex = returnCursor.getColumnIndex("_data");
+			if ( nameIndex < 0 )
+			{
+				return "RECENT_FILE";
+			}
+			
+			returnCursor.moveToFirst();
+			return returnCursor.getString(nameIndex);
 		}
-		
-		returnCursor.moveToFirst();
-		String fileName = returnCursor.getString(nameIndex);
-		returnCursor.close();
-		return fileName;
+		finally
+		{
+			returnCursor.close();
+		}
 	}
 
 	
@@ -1013,10 +1025,17 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	private void selectRecentFile(final Uri uri)
 	{
 		Cursor returnCursor = App.getMainActivity().getContentResolver().query(uri, null, null, null, null);
-		int nameIndex = returnCursor.getColumnIndex("_display_name");
-		returnCursor.moveToFirst();
-		String fileName = returnCursor.getString(nameIndex);
-		returnCursor.close();
+		String fileName;
+		try
+		{
+			int nameIndex = returnCursor.getColumnIndex("_display_name");
+			returnCursor.moveToFirst();
+			fileName = returnCursor.getString(nameIndex);
+		}
+		finally
+		{
+			returnCursor.close();
+		}
 		
 		if (fileName.contains(".srt") == false && fileName.contains(".gyv") == false)
 		{
@@ -1128,7 +1147,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 					@Override
 					public void ended(Object object)
 					{
-						if (go)
+						if (go && object != null)
 						{
 							Intent intent = new Intent(Intent.ACTION_SEND);
 							intent.setType("plain/text");
