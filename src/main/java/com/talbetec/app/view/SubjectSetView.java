@@ -214,7 +214,7 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
             show(curGroupData, false);
 
             ArrayList<Integer> arrClass = new ArrayList<>();
-            if (m_curData.arrSub != null) {
+            if (m_curData.arrSub != null && day >= 0 && classIdx >= 0) {
                 String subName = m_curData.arrSub[day][classIdx].name;
                 if (!isEmpty(subName)) {
                     arrClass = addClassFromGroupData(m_curData, subName);
