@@ -165,9 +165,28 @@ public class TimetableTest extends AppTestBase {
 		entry.content = "homework";
 		window.onCloseRegist(true, entry, 20011, null);
 		idle();
+		TableSub math = new TableSub();
+		math.name = "Math";
+		math.arrClass.add(0);
+		window.onCloseSubjectSet(math, "");
 		tableMenu(b, TIStr.ID_MODIFY_TABLE);
+		// Starting at period 0 with lunch after the last period is refused; the retry still shifts.
+		clickText(TIStr.ID_TTYPE_CH);
+		click(((BRRowLabel) field(tableSet(), "toStartClass")).toggle);
+		click(((BRRowLabel) field(tableSet(), "btnEndClass")).label);
+		clickText("5" + TIStr.ID_CLASS);
+		click(((BRRowLabel) field(tableSet(), "btnlunchTime")).label);
+		clickText("6" + TIStr.ID_CLASS);
+		click(field(tableSet(), "btnComplete"));
+		assertTrue(shows(TIStr.get(591)));
+		clickText(BRStr.ID_CONFIRN);
+		click(((BRRowLabel) field(tableSet(), "btnlunchTime")).label);
+		clickText("3" + TIStr.ID_CLASS);
 		completeAs("B2");
 		assertEquals("B2", homeTitle());
+		GroupData b2 = TIDataCtrl.getInstance().findGroupData(b.prefID);
+		assertEquals("Math", b2.arrSub[0][1].name);
+		assertFalse("Math".equals(b2.arrSub[0][0].name));
 		openMenu();
 		assertFalse(shows("B"));
 		tableMenu(a, TIStr.ID_COPY_TABLE);
