@@ -64,6 +64,7 @@ public class TimeTableView extends BRFrame implements View.OnClickListener {
     private int m_width = 0;
     private int m_height = 0;
     private int m_nCellHeight = 0;
+    private int m_nDayHeight = 0;
     /**
      * Width and height 0 mean refresh sizes the grid from the device screen.
      */
@@ -121,6 +122,7 @@ public class TimeTableView extends BRFrame implements View.OnClickListener {
 
         if(isLong)
             dayHeight = TISize.TableDayHeight1;
+        m_nDayHeight = dayHeight;
 
         // A stored height of 0 means the screen height minus the top bar and the ad area. The day
         // header row is then taken off.
@@ -366,7 +368,7 @@ public class TimeTableView extends BRFrame implements View.OnClickListener {
             }
             if(b) {
                 FrameParam param = (FrameParam) m_arrBlock[index][day].getLayoutParams();
-                param.topMargin = (index-offset+1) * m_nCellHeight + TISize.TableDayHeight1;
+                param.topMargin = (index-offset+1) * m_nCellHeight + m_nDayHeight;
                 param.height = offset * m_nCellHeight;
             }
         }
