@@ -66,9 +66,9 @@ public class CellImageView extends ImageView {
 
     /**
      * The matrix was just reset, so it starts as identity and only scale and one translation are
-     * overwritten. Wider images are scaled to the view height and shifted left by half the extra
-     * width. For example, 300x200 into 150x150 gives scale 0.75, width 225 and MTRANS_X -37.5.
-     * Square or tall images are scaled to the view width instead.
+     * overwritten. Images relatively wider than the view are scaled to the view height and shifted
+     * left by half the extra width. For example, 300x200 into 150x150 gives scale 0.75, width 225
+     * and MTRANS_X -37.5. Other images are scaled to the view width instead.
      */
     private void setImagePit() {
 	float[] values = new float[9];
@@ -87,7 +87,7 @@ public class CellImageView extends ImageView {
 
 	
 
-		if (x > y) {// longside
+		if ((float) x * this.viewheight > (float) y * this.viewWidth) {// longside
 		    orgscaley = (float) (this.viewheight / orgy);
 		    orgscalex = orgscaley;
 		    values[Matrix.MTRANS_X] = -(Math.abs(x * orgscalex - this.viewWidth));
