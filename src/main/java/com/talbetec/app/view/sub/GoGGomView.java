@@ -303,8 +303,8 @@ public class GoGGomView extends CommonTopLayout
 		if(isInstaled == true)
 		{
 			Intent i = App.getMainActivity().getPackageManager().getLaunchIntentForPackage(pkg);
-			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			App.getMainActivity().startActivity(i);
 		}
 		else
