@@ -233,6 +233,39 @@ public class DiaryTest extends AppTestBase {
 	}
 
 	@Test
+	public void datePickerTurnsPagesByTouchAndReopensOnItsMonth() throws InterruptedException {
+		window.selectLeftMenu(0);
+		idle();
+		View start = field(ui("m_vSearch"), "m_btnCalStart");
+		click(start);
+		Object cal = ui("m_vSelectCal");
+		View pager = field(cal, "m_pager");
+		assertShownPageHoldsMonth(cal, pager);
+		int month = field(cal, "m_curMonth"), y = pager.getHeight() / 2;
+		touch(pager, 300, y, 500, y, 700, y, 900, y);
+		settle(pager);
+		assertNotEquals(month, (int) field(cal, "m_curMonth"));
+		month = field(cal, "m_curMonth");
+		touch(pager, 300, 5);
+		settle(pager);
+		assertEquals("a tap on the weekday row turns no page", month, (int) field(cal, "m_curMonth"));
+		tap(field(cal, "m_btnBack"));
+		click(start);
+		assertShownPageHoldsMonth(cal, pager);
+	}
+
+	/** Lets a page animation of the pager run to its end. */
+	private static void settle(View pager) throws InterruptedException {
+		for (int i = 0; i < 300 && (field(pager, "m_timer") != null || (boolean) field(pager, "m_isDelay")); i++) { Thread.sleep(10); idle(); }
+	}
+
+	private static void assertShownPageHoldsMonth(Object cal, View pager) {
+		int shown = field(pager, "m_nCurIndex");
+		assertEquals("month on the shown page", (int) field(cal, "m_curMonth"), (int) field(((Object[]) field(cal, "m_arrCalView"))[shown], "monthC"));
+		assertEquals(shown, (int) field(cal, "m_nViewIndex"));
+	}
+
+	@Test
 	public void categoriesAreAddedReorderedDeletedListedInDayCombo() {
 		showDay("2026-03-10");
 		Object combo = popup("m_comboCate"), kinds = ui("m_popupAddKind");

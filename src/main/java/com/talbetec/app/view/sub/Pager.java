@@ -197,7 +197,7 @@ public class Pager extends LinearLayout implements View.OnTouchListener, BRTimer
         if (m_arrInnerView != null) {
             for (int i = 0; i < m_arrInnerView.length; i++) {
                 LayoutParams layoutParams = (LayoutParams) m_arrInnerView[i].getLayoutParams();
-                layoutParams.leftMargin = m_nPageGap;
+                layoutParams.rightMargin = m_nPageGap;
                 m_arrInnerView[i].setLayoutParams(layoutParams);
             }
         }
@@ -330,6 +330,7 @@ public class Pager extends LinearLayout implements View.OnTouchListener, BRTimer
                 case MotionEvent.ACTION_DOWN:
                     m_isTouchDown = false;
                     m_nStartX = x;
+                    m_nLastGap = 0;
                     m_arrMoveGap.clear();
                     break;
                 case MotionEvent.ACTION_MOVE: {
@@ -373,7 +374,8 @@ public class Pager extends LinearLayout implements View.OnTouchListener, BRTimer
             case MotionEvent.ACTION_DOWN: {
                 break;
             }
-            case MotionEvent.ACTION_POINTER_UP: {
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_POINTER_2_UP: {
                 m_listener.onTouchPager(v, event);
                 break;
             }
