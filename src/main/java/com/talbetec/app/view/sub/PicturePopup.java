@@ -656,10 +656,18 @@ public class PicturePopup extends BRPopup implements BRImgBtn.OnBtnClickListener
                 // Resolves the picked content URI to a file path through the MediaStore DATA
                 // column, taking the first row.
                 Cursor cursor = m_activity.getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-
-                String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                cursor.close();
+                String filePath = null;
+                if(cursor!=null) {
+                    try {
+                        int column = cursor.getColumnIndex(proj[0]);
+                        if(cursor.moveToFirst() && column>=0)
+                            filePath = cursor.getString(column);
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if(filePath==null)
+                    return;
 
 
                 String path = "/diarypic/";
