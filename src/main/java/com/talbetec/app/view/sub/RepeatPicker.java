@@ -269,7 +269,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
     }
 
     public void show(int id){
-        show(-1, null);
+        show(id, null);
     }
 
     @Override
