@@ -140,7 +140,7 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
 			case TYPE_TIME_HM:
 				m_up = new UIPicker(getContext(),1);
 				// The hour wheel shows 1..12 but is addressed by zero-based position. That is why
-				// setTime subtracts 1 and onClick adds 1.
+				// setTime takes (hour + 11) % 12 and onClick adds 1.
 				m_up.setWheelInfo(0, 1, 12);
 				m_up.setWheelInfo(1, 0, 59, "%02d");
 				m_up.setGubunTitle(TIStr.getTImeGubun(1));
@@ -232,10 +232,9 @@ public class TimePicker extends FrameLayout implements View.OnClickListener {
 			case TYPE_TIME_HM:
 				isAm = true;
 				// 9 gives position 8 ("9") with AM. 15 gives position 2 ("3") with PM.
-				int hour = values[0] -1;
-				if(hour > 11){// PM only when the hour is past 12
+				int hour = (values[0] + 11) % 12;
+				if(values[0] > 11){// PM from noon on
 					isAm = false;
-					hour = values[0]-12-1;
                 }
 				setSelectAP(isAm);
 				if(nType == TYPE_TIME_HMS){
