@@ -381,6 +381,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
     public void onResume()
     {
+        if (m_AdView != null) m_AdView.resume();
         if (m_isInit == true) {
             refresh();
         }
@@ -1325,11 +1326,11 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     }
 
     public void onDestroy() {
-
+        if (m_AdView != null) m_AdView.destroy();
     }
 
     public void onPause() {
-
+        if (m_AdView != null) m_AdView.pause();
     }
 
     @Override
