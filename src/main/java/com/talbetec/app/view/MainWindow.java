@@ -775,7 +775,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             boolean isShowAd = false;
             // Types 20011 and 20013 are both saved as an add (20011); anything else is saved as a
             // modify (20012).
-            if (nType == 20011 || nType == 20013) {
+            if (nType == RegistView.ID_NEW || nType == RegistView.ID_NEW_NEXT) {
                 // The full-screen ad is shown at most once a day
                 String strDay = TIDataCtrl.getPFCMain().getString("KEY_REGI_AD_TODAY", "");
                 String today = CalendarUtils.getTodayYMD().toString();
@@ -789,9 +789,9 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     isShowAd = true;
                 }
 
-                saveDailyData(rData, 20011, rDateOrigin, isShowAd);
+                saveDailyData(rData, RegistView.ID_NEW, rDateOrigin, isShowAd);
             } else {
-                saveDailyData(rData, 20012, rDateOrigin, false);
+                saveDailyData(rData, RegistView.ID_MODIFY, rDateOrigin, false);
             }
         }
     }
@@ -800,7 +800,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     public void onSelectCalendarForRegist(DateForm date)
     {
         m_vSelectCal.show(date);
-        m_vSelectCal.setId(34447);
+        m_vSelectCal.setId(RegistView.ID_CALENDAR);
     }
 
     private void saveDailyData(RegistData rData, int type, RegistData rDateOrigin, boolean showAd)
@@ -848,7 +848,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
      */
     public static void saveDailyDataDoing(RegistData rData, int type, RegistData rDateOrigin, String strPrefID)
     {
-        if (type == 20011 || type == 20013) {
+        if (type == RegistView.ID_NEW || type == RegistView.ID_NEW_NEXT) {
             DailyData ddDst = TIDataCtrl.getInstance().loadDailyData(strPrefID, rData);
             // An added entry always gets a fresh unique ID, replacing any registID it arrived
             // with.
@@ -856,7 +856,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
             ddDst.arrData.add(rData);
             TIDataCtrl.getInstance().saveDailyData(strPrefID, ddDst);
-        } else if (type == 20014) {
+        } else if (type == RegistView.ID_DELETE) {
             DailyData ddDst = TIDataCtrl.getInstance().loadDailyData(strPrefID, rData);
             for (int i = 0; i < ddDst.arrData.size(); i++) {
                 RegistData rd = ddDst.arrData.get(i);
@@ -867,7 +867,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                 }
             }
             TIDataCtrl.getInstance().saveDailyData(strPrefID, ddDst);
-        } else if (type == 20012) {
+        } else if (type == RegistView.ID_MODIFY) {
             // A nonzero checkSame result is treated as a change of day. The entry is then moved
             // between two day records; otherwise it is replaced in place.
             if (rDateOrigin.checkSame(rData) != 0) {
@@ -1039,7 +1039,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     @Override
                     public boolean onSelectPopupBtn(BRPopup view, int nBtn) {
                         if (nBtn == 0) {
-                            saveDailyData(registData, 20014, null, false);
+                            saveDailyData(registData, RegistView.ID_DELETE, null, false);
                         }
                         return true;
                     }
@@ -1064,7 +1064,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             SharePopup p = new SharePopup(getContext());
             p.show(regData, makeShareText((ArrayList<RegistData>) data));
         } else if (nTab == 2) {
-            saveDailyData(regData, 20014, null, false);
+            saveDailyData(regData, RegistView.ID_DELETE, null, false);
         } else if (nTab == 3) {
             m_vRegist.show();
             m_vRegist.setDate(regData);
@@ -1171,7 +1171,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         } else if (nType == 1) {
             m_popupKind.show(0, (RegistData) date);
         } else if (nType == 2) {
-            saveDailyData((RegistData)date, 20014, null, false);
+            saveDailyData((RegistData)date, RegistView.ID_DELETE, null, false);
         }
     }
 
@@ -1290,7 +1290,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             SharePopup p = new SharePopup(getContext());
             p.show(rData, makeShareText(rData));
         } else if (nAction == 15) {
-            saveDailyData(rData, 20014, null, false);
+            saveDailyData(rData, RegistView.ID_DELETE, null, false);
         } else if (nAction == 14) {
             m_vRegist.show();
         } else if (nAction == 12) {
