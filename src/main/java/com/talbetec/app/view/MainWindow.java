@@ -259,7 +259,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         m_vLeftMenu.refreshProfile();
 
         // This is the tab that onBottomMoved treats as home.
-        m_vBottom.selectTab(4655, true);
+        m_vBottom.selectTab(BottomView.TAB_ID_HOME, true);
 
         // The lock applies only when the switch is on and the stored password has more than 3
         // characters. checkInit is then deferred until onPasswordSelected receives nID 2 with
@@ -574,7 +574,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     {
         DateForm df = new DateForm(date);
         if (df.year > 1900) {
-            m_vBottom.selectTab(4656);
+            m_vBottom.selectTab(BottomView.TAB_ID_CAL);
             m_popupDaily.setVisibility(View.VISIBLE);
             m_popupDaily.selectView(df);
         }
@@ -1243,7 +1243,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     {   // 하단 버튼이 눌렸다.
         // 4655 shows home with the table title, 4656 the calendar, and 4657 the month list. Each
         // keeps the date held by the top menu.
-        if (nTab == 4655) {
+        if (nTab == BottomView.TAB_ID_HOME) {
             String titleGroup;
             if (TIHeader.isEmpty(m_SelPrefID) == true) {
                 titleGroup = TIStr.ID_APPNAME;
@@ -1259,12 +1259,12 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             m_vCalendar.setVisibility(GONE);
             refreshTimeTable(true);
 
-        } else if (nTab == 4656) {
+        } else if (nTab == BottomView.TAB_ID_CAL) {
             m_vHome.setVisibility(GONE);
             m_vMonthList.setVisibility(GONE);
             m_vCalendar.setVisibility(View.VISIBLE);
             m_vCalendar.select(m_topMenu.getDate());
-        } else if (nTab == 4657) {
+        } else if (nTab == BottomView.TAB_ID_LIST) {
             m_topMenu.setTitle(false, "");
 
             m_vHome.setVisibility(GONE);
