@@ -617,9 +617,9 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     @Override
     public void onClickMenuForTop(TopMenuView view, int nID)
     {
-        if (nID == 1002) {
+        if (nID == TopMenuView.BTN_ID_MENU) {
             m_vLeftMenu.show();
-        } else if (1000 == nID) {
+        } else if (TopMenuView.BTN_ID_REGIST == nID) {
             if (TIHeader.isEmpty(m_SelPrefID) == true) {
                 showFirstView();
             } else {
@@ -646,9 +646,9 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     }
                 }
             }
-        } else if (1003 == nID) {
+        } else if (TopMenuView.BTN_ID_CANCEL == nID) {
             showDailyView(false, null);
-        } else if (1004 == nID) {
+        } else if (TopMenuView.BTN_ID_LEFT == nID) {
             // Buttons 1004 and 1005 pass 7 and 8 to whichever of calendar or month list is
             // visible. They do nothing while home is showing.
             if (m_vHome.getVisibility() != VISIBLE) {
@@ -658,7 +658,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     m_vMonthList.onClickMoveBtn(7);
                 }
             }
-        } else if (1005 == nID) {
+        } else if (TopMenuView.BTN_ID_RIGHT == nID) {
             if (m_vHome.getVisibility() != VISIBLE) {
                 if (m_vCalendar.getVisibility() == View.VISIBLE) {
                     m_vCalendar.onClickMoveBtn(8);
@@ -666,7 +666,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     m_vMonthList.onClickMoveBtn(8);
                 }
             }
-        } else if (1006 == nID) {
+        } else if (TopMenuView.BTN_ID_TYPE_REFRESH == nID) {
             m_vCalendar.refresh();
         }
     }
