@@ -1069,7 +1069,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             m_vRegist.show();
             m_vRegist.setDate(regData);
         } else if (nTab == 4) {
-            m_popupAddKind.show(2283);
+            m_popupAddKind.show(AddKindPopup.TYPE_CATE);
         } else if (nTab == 5) {
             DailyData dage = TIDataCtrl.getInstance().loadDailyData(m_SelPrefID, regData);
 

@@ -364,7 +364,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	{
 		if (v.equals(m_btnCate))
 		{
-			m_listener.onShowAddKindFromSettings(2283);
+			m_listener.onShowAddKindFromSettings(AddKindPopup.TYPE_CATE);
 		}
 		else if (v.equals(m_btnClear))
 		{
