@@ -1163,7 +1163,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     public void onSelectSearchView(int nType, DateForm date) {
         // 45632 and 45633 open the date picker with the type as its tag. onSelectedDate then hands
         // the picked date back to the search view under the same code.
-        if (nType == 45632 || nType == 45633) {
+        if (nType == SearchView.TYPE_CAL_START || nType == SearchView.TYPE_CAL_END) {
             m_vSelectCal.show(date);
             m_vSelectCal.setId(nType);
         } else if (nType == 0) {
@@ -1184,10 +1184,10 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             m_vRegist.setDate(date);
         } else if (m_vSelectCal.getId() == 75320) {
             m_vRegSubjet.setDate(date);
-        } else if (m_vSelectCal.getId() == 45632) {
-            m_vSearch.onCalendarSelected(45632, date);
-        } else if (m_vSelectCal.getId() == 45633) {
-            m_vSearch.onCalendarSelected(45633, date);
+        } else if (m_vSelectCal.getId() == SearchView.TYPE_CAL_START) {
+            m_vSearch.onCalendarSelected(SearchView.TYPE_CAL_START, date);
+        } else if (m_vSelectCal.getId() == SearchView.TYPE_CAL_END) {
+            m_vSearch.onCalendarSelected(SearchView.TYPE_CAL_END, date);
         } else if (m_vSelectCal.getId() == 765) {
             m_vRegProfile.selectDate(date);
         }
