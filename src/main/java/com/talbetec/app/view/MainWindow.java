@@ -1182,7 +1182,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         // 34447 tag set for registration needs no branch of its own.
         if (m_vRegist.getVisibility() == View.VISIBLE) {
             m_vRegist.setDate(date);
-        } else if (m_vSelectCal.getId() == 75320) {
+        } else if (m_vSelectCal.getId() == SubjectRegView.ID_SEL_DATE) {
             m_vRegSubjet.setDate(date);
         } else if (m_vSelectCal.getId() == SearchView.TYPE_CAL_START) {
             m_vSearch.onCalendarSelected(SearchView.TYPE_CAL_START, date);
@@ -1546,15 +1546,15 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     public void onSelectedForSubReg(int nAction, Object data) {
         // 75320 opens the date picker tagged for subject registration. 75322 adds, with at most
         // one full-screen ad a day, and 75323 modifies.
-        if (nAction == 75320) {
+        if (nAction == SubjectRegView.ID_SEL_DATE) {
             m_vSelectCal.show((DateForm) data);
-            m_vSelectCal.setId(75320);
-        } else if (nAction == 75322 || nAction == 75323) {
+            m_vSelectCal.setId(SubjectRegView.ID_SEL_DATE);
+        } else if (nAction == SubjectRegView.ID_REG_NEW || nAction == SubjectRegView.ID_REG_MODIFY) {
             m_vRegSubjet.hide();
 
             GroupData gData = TIDataCtrl.getInstance().findGroupData(m_SelPrefID);
 
-            if (nAction == 75322) {
+            if (nAction == SubjectRegView.ID_REG_NEW) {
                 TIDataCtrl.getInstance().addSubjectRegData(gData, (RegistData) data);
 
                 String strDay = TIDataCtrl.getPFCMain().getString("KEY_REGI_AD_TODAY", "");
