@@ -1188,7 +1188,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             m_vSearch.onCalendarSelected(SearchView.TYPE_CAL_START, date);
         } else if (m_vSelectCal.getId() == SearchView.TYPE_CAL_END) {
             m_vSearch.onCalendarSelected(SearchView.TYPE_CAL_END, date);
-        } else if (m_vSelectCal.getId() == 765) {
+        } else if (m_vSelectCal.getId() == RegProfileView.TYPE_SEL_CAL) {
             m_vRegProfile.selectDate(date);
         }
         // The tag is cleared after every selection, so each request must set it again.
@@ -1230,11 +1230,11 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     {
         // 766 opens the photo source popup (type 1). 765 opens the date picker tagged 765, whose
         // result goes to the profile view.
-        if (nID == 766) {
+        if (nID == RegProfileView.TYPE_SEL_PIC) {
             m_popupKind.show(1, null);
-        } else if (nID == 765) {
+        } else if (nID == RegProfileView.TYPE_SEL_CAL) {
             m_vSelectCal.show(null);
-            m_vSelectCal.setId(765);
+            m_vSelectCal.setId(RegProfileView.TYPE_SEL_CAL);
         }
     }
 
