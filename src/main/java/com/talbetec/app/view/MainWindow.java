@@ -1503,7 +1503,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
     @Override
     public void onSelectedForSubject(int nAction, GroupData gData, Object data) {
-        if (nAction == 44331) {
+        if (nAction == SubjectView.ID_SUB_DELETE) {
             m_vSubject.hide();
             TableSub item = (TableSub) data;
             // Registrations are removed by this name once the cells are cleared.
@@ -1515,7 +1515,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
             TIDataCtrl.getInstance().removeSubjectRegData(gData, input);
 
-        } else if (nAction == 44330) {
+        } else if (nAction == SubjectView.ID_SUB_MODIFY) {
             m_vSubject.hide();
 
             m_vSetSubjet.show(gData, false);
@@ -1531,12 +1531,12 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             if (arr.size() > 0) {
                 m_vSetSubjet.loadTableData(item.name, arr);
             }
-        } else if (nAction == 44332) {
+        } else if (nAction == SubjectView.ID_SUB_REGIST) {
             TableSub subData = (TableSub) data;
             m_vRegSubjet.show(subData.name);
-        } else if (nAction == 44333) {
+        } else if (nAction == SubjectView.ID_MEMO_SELECT) {
             m_popupKind.show(5, data);
-        } else if (nAction == 44334) {
+        } else if (nAction == SubjectView.ID_CHECK_CHANGE) {
             RegistData subData = (RegistData) data;
             TIDataCtrl.getInstance().modifySubjectRegData(gData, subData);
         }
