@@ -193,17 +193,17 @@ public class MainActivity extends BRActivity
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // For 365322, an empty or null result counts as a denial. 392835 reacts only to a grant,
         // and 392836 takes no action either way.
-        if (requestCode == 365322){
+        if (requestCode == TIHeader.PERMISSION_CODE){
             if (grantResults == null || grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 m_MainWindow.cancelPermisson();
             }
         }
-        else if (requestCode == 392835){
+        else if (requestCode == TIHeader.PERMISSION_CODE_PRO){
             if(grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 m_MainWindow.okPermisson(requestCode);
             }
         }
-        else if (requestCode == 392836){
+        else if (requestCode == TIHeader.PERMISSION_CODE_REG){
             if(grantResults != null && grantResults.length > 0){
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 }else{

@@ -415,7 +415,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
     public void okPermisson(int requestCode) {
         // Only request code 392835 is forwarded; any other code is ignored.
-        if (requestCode == 392835) {
+        if (requestCode == TIHeader.PERMISSION_CODE_PRO) {
             m_vRegProfile.okPermisson();
         }
     }

@@ -349,7 +349,7 @@ public class RegProfileView extends CommonTopLayout implements BRCombo.OnComboLi
                         m_popupPermition.show();
                     }
                 } else {
-                    App.getMainActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 392835);
+                    App.getMainActivity().requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, TIHeader.PERMISSION_CODE_PRO);
                 }
             }
         } catch (NullPointerException e) {

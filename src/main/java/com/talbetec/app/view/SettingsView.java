@@ -1614,7 +1614,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		        }
 		        else
 		        {
-		            App.getMainActivity().requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 365322);
+		            App.getMainActivity().requestPermissions(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, TIHeader.PERMISSION_CODE);
 		        }
 		    }
 		    return false;
