@@ -453,7 +453,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if (requestCode == 7777777) {
+        if (requestCode == TIHeader.REQUEST_SEL_FILE_RES) {
             if (resultCode == Activity.RESULT_OK) {
                 m_vSettings.resultSelFile(data);
             }

@@ -1109,7 +1109,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("*/*");
 		// The picked file comes back to the main activity under this request code.
-		App.getMainActivity().startActivityForResult(i, 7777777);
+		App.getMainActivity().startActivityForResult(i, TIHeader.REQUEST_SEL_FILE_RES);
 	}
 
 	static class AscSearchCompare implements Comparator<ListInfo>
