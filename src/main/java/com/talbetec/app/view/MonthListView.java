@@ -304,7 +304,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 		cellLayout.setIndexNum(data.index);
 		cellLayout.setIndexCell(position);
 		// Header rows (content == null) are set up with 882, entries with 881.
-		cellLayout.setData((data.content == null) ? 882 : 881, data);
+		cellLayout.setData((data.content == null) ? CellListLayout.TYPE_CELL_DATE : CellListLayout.TYPE_CELL_HOME, data);
 		
 		cellLayout.btnDelete.setOnClickListener(new View.OnClickListener()
 		{

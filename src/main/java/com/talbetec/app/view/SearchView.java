@@ -321,7 +321,7 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         iconTextView.setIndexNum(data.index);
         iconTextView.setIndexCell(position);
         // Header rows (null content) are drawn as type 882 and entries as 881.
-        iconTextView.setData(data.content == null ? 882 : 881, data);
+        iconTextView.setData(data.content == null ? CellListLayout.TYPE_CELL_DATE : CellListLayout.TYPE_CELL_HOME, data);
         iconTextView.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
