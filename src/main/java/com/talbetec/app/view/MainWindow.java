@@ -743,16 +743,16 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             // Popup types, as handled in onSelectKindPopup: 0 entry actions, 1 photo source, 2
             // profile, 4 table edit, 5 subject registration.
             m_popupKind.show(2, null);
-        } else if (nID >= 20000 && nID < 700000) {
+        } else if (nID >= 20000 && nID < LeftMenuView.ID_LABEL_MENU) {
             m_vLeftMenu.hide();
             GroupData gData = TIDataCtrl.getInstance().findGroupData(nID);
             if (gData != null) {
                 m_SelPrefID = gData.prefID;
                 refreshTimeTable(true);
             }
-        } else if (nID >= 700000) {
+        } else if (nID >= LeftMenuView.ID_LABEL_MENU) {
             // IDs offset by 700000 open the edit menu of that table
-            int number = nID - 700000;
+            int number = nID - LeftMenuView.ID_LABEL_MENU;
             GroupData gData = TIDataCtrl.getInstance().findGroupData(number);
 
             m_popupKind.show(4, gData);
