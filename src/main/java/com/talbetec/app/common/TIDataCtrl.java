@@ -233,7 +233,7 @@ public class TIDataCtrl {
 	 * returns 20000 and stores 20001. findGroupData(int) relies on IDs never being below 20000.
 	 */
 	public int createUniqueTableID() {
-		int tableID = prefMain.getInt(KEY_UNIQUE_TABLE_ID, 20000);
+		int tableID = prefMain.getInt(KEY_UNIQUE_TABLE_ID, TIHeader.TABLE_UNIQUE_ID);
 		if (tableID <= 1) {
 			tableID = 20100;
 		}
@@ -641,7 +641,7 @@ public class TIDataCtrl {
 		GroupData data = null;
 		
 		// Table IDs below 20000 are never issued, so they cannot match.
-		if (tableID < 20000) {
+		if (tableID < TIHeader.TABLE_UNIQUE_ID) {
 			return null;
 		}
 		
@@ -1924,7 +1924,7 @@ public class TIDataCtrl {
 				totalData.append(prefMain.getString(KEY_PASSWORD, BLACK_NULL) + GUBUN_EXPORT);
 				
 				totalData.append(prefMain.getInt(KEY_UNIQUE_ID, 1) + GUBUN_EXPORT);
-				totalData.append(prefMain.getInt(KEY_UNIQUE_TABLE_ID, 20000) + GUBUN_EXPORT);
+				totalData.append(prefMain.getInt(KEY_UNIQUE_TABLE_ID, TIHeader.TABLE_UNIQUE_ID) + GUBUN_EXPORT);
 				
 				totalData.append(prefMain.getString(KEY_PROFILE, BLACK_NULL) + GUBUN_EXPORT);
 				totalData.append(prefMain.getString(KEY_START_DATE, BLACK_NULL) + GUBUN_EXPORT);
@@ -2134,7 +2134,7 @@ public class TIDataCtrl {
 							break;
 						case 4:
 							// A missing table ID restores the starting value 20000.
-							prefMain.setInt(KEY_UNIQUE_TABLE_ID, backupFileString[i].equals(BLACK_NULL) ? 20000 : BRUtil.parseInteger(backupFileString[i]));
+							prefMain.setInt(KEY_UNIQUE_TABLE_ID, backupFileString[i].equals(BLACK_NULL) ? TIHeader.TABLE_UNIQUE_ID : BRUtil.parseInteger(backupFileString[i]));
 							break;
 						case 5:
 							prefMain.setString(KEY_PROFILE, backupFileString[i].equals(BLACK_NULL) ? "" : backupFileString[i]);

@@ -743,7 +743,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             // Popup types, as handled in onSelectKindPopup: 0 entry actions, 1 photo source, 2
             // profile, 4 table edit, 5 subject registration.
             m_popupKind.show(2, null);
-        } else if (nID >= 20000 && nID < LeftMenuView.ID_LABEL_MENU) {
+        } else if (nID >= TIHeader.TABLE_UNIQUE_ID && nID < LeftMenuView.ID_LABEL_MENU) {
             m_vLeftMenu.hide();
             GroupData gData = TIDataCtrl.getInstance().findGroupData(nID);
             if (gData != null) {
