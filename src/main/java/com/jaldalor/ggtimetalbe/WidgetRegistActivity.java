@@ -119,7 +119,7 @@ public class WidgetRegistActivity extends Activity
 					TIDataCtrl.getPFCMain(WidgetRegistActivity.this).commit();
 				}
 				// result 20013 keeps the activity open
-				if (result != 20013) {
+				if (result != RegistView.ID_NEW_NEXT) {
 					finish();
 				}
 			}
