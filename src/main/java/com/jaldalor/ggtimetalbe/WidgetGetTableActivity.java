@@ -156,7 +156,7 @@ public class WidgetGetTableActivity extends Activity
 		int day = getIntent().getExtras().getInt("KEY_DAY", -1);
 		
 		m_date = new DateForm(year, month, day);
-		m_popupDaily = new DailyPopup(this, this, 101);
+		m_popupDaily = new DailyPopup(this, this, DailyPopup.TYPE_INPUT);
 		{
 			m_popupDaily.setParent(this, getWindow());
 			m_MainLayout.addView(m_popupDaily, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
