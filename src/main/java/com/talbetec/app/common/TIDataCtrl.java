@@ -2027,7 +2027,7 @@ public class TIDataCtrl {
 		String inFileData = importFile(file_path);
 
 		if (TIHeader.isEmpty(inFileData)) {
-			listener.ended("_error_");
+			listener.ended(TIHeader.ERROR);
 			return;
 		}
 		
@@ -2065,7 +2065,7 @@ public class TIDataCtrl {
 		inFileData = sb.toString();
 		
 		if (TIHeader.isEmpty(inFileData)) {
-			listener.ended("_error_");
+			listener.ended(TIHeader.ERROR);
 			return;
 		}
 		
@@ -2102,7 +2102,7 @@ public class TIDataCtrl {
 						txtData = hexToString(inFileData);
 					} catch (NumberFormatException e) {
 						e.printStackTrace();
-						return "_error_";
+						return TIHeader.ERROR;
 					}
 				}
 				clearAllData(null);

@@ -819,7 +819,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 									{
 										m_doing.hide();
 
-										if ("_error_".equals(object))
+										if (TIHeader.ERROR.equals(object))
 										{
 											BRPopup pop2 = new BRPopup(getContext(), TIStr.get(590));
 											pop2.show();
@@ -1078,7 +1078,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 
 		// The import task reports failure with the string "_error_". Any other result counts as
 		// success, and closing the success popup restarts the app.
-		if ("_error_".equals(object))
+		if (TIHeader.ERROR.equals(object))
 		{
 			BRPopup pop2 = new BRPopup(getContext(), TIStr.get(590));
 			pop2.show();
