@@ -462,7 +462,7 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
             tmpRow.delete.setOnClickListener(this);
             // Delete buttons carry ID_DEL plus the row index; onClick turns the id back into an
             // index for removeClass.
-            tmpRow.delete.setId(i + 300);
+            tmpRow.delete.setId(i + ID_DEL);
             // The row id holds the encoded cell; complete() and checkCell read the cells back from
             // here.
             tmpRow.setId(arrDay.get(i));
@@ -498,7 +498,7 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
         // Renumbers the remaining delete buttons so id - ID_DEL still equals each row's index
         // after a removal.
         for (int k = 0; k < m_arrClassLabel.size(); k++)
-            m_arrClassLabel.get(k).delete.setId(k + 300);
+            m_arrClassLabel.get(k).delete.setId(k + ID_DEL);
     }
 
     /**
