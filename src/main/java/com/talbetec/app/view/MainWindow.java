@@ -606,9 +606,9 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     @Override
     public void clickMonthBtn(int id, int month, int year)
     {
-        if (id == 12) {
+        if (id == CalendarView.BTN_ID_MENU_CAL) {
             m_vLeftMenu.show();
-        } else if (id == 21) {
+        } else if (id == CalendarView.BTN_ID_MONTH_TEXT) {
             m_topMenu.setTitle(false, "");
             m_topMenu.setDate(month, year);
         }
@@ -653,17 +653,17 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             // visible. They do nothing while home is showing.
             if (m_vHome.getVisibility() != VISIBLE) {
                 if (m_vCalendar.getVisibility() == View.VISIBLE) {
-                    m_vCalendar.onClickMoveBtn(7);
+                    m_vCalendar.onClickMoveBtn(CalendarView.BTN_ID_PRE_CAL);
                 } else if (m_vMonthList.getVisibility() == View.VISIBLE) {
-                    m_vMonthList.onClickMoveBtn(7);
+                    m_vMonthList.onClickMoveBtn(CalendarView.BTN_ID_PRE_CAL);
                 }
             }
         } else if (TopMenuView.BTN_ID_RIGHT == nID) {
             if (m_vHome.getVisibility() != VISIBLE) {
                 if (m_vCalendar.getVisibility() == View.VISIBLE) {
-                    m_vCalendar.onClickMoveBtn(8);
+                    m_vCalendar.onClickMoveBtn(CalendarView.BTN_ID_NXT_CAL);
                 } else if (m_vMonthList.getVisibility() == View.VISIBLE) {
-                    m_vMonthList.onClickMoveBtn(8);
+                    m_vMonthList.onClickMoveBtn(CalendarView.BTN_ID_NXT_CAL);
                 }
             }
         } else if (TopMenuView.BTN_ID_TYPE_REFRESH == nID) {
