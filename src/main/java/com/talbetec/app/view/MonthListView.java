@@ -173,19 +173,19 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 	{
 		switch(btnPageID)
 		{
-		case 10:
+		case CalendarView.BTN_ID_UP_CAL:
 			changeYearData(true);
 			break;
-		case 9:
+		case CalendarView.BTN_ID_DW_CAL:
 			changeYearData(false);
 			break;
-		case 7:
+		case CalendarView.BTN_ID_PRE_CAL:
 			changeMonthData(true);
 			break;
-		case 8:
+		case CalendarView.BTN_ID_NXT_CAL:
 			changeMonthData(false);
 			break;
-		case 20:
+		case CalendarView.BTN_ID_TODAY:
 			goToday();
 			break;
 		}
