@@ -684,13 +684,13 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     @Override
     public void selectLeftMenu(int nID)
     {
-        if (nID == 0) {
+        if (nID == LeftMenuView.ID_MENU_SEARCH) {
             m_vLeftMenu.hide();
             m_vSearch.show();
-        } else if (nID == 2) {
+        } else if (nID == LeftMenuView.ID_MENU_SETTING) {
             m_vLeftMenu.hide();
             m_vSettings.show();
-        } else if (nID == 3) {
+        } else if (nID == LeftMenuView.ID_MENU_ADDGROUP) {
             if (m_vLeftMenu.getVisibility() == View.VISIBLE) {
                 m_vLeftMenu.hide();
             }
@@ -704,7 +704,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     }
                 }
             },200);
-        } else if (nID == 8) {
+        } else if (nID == LeftMenuView.ID_MENU_WIDGET) {
             m_vLeftMenu.hide();
             // closeHelpWidget always clears the field, so a new help widget is created every time.
             closeHelpWidget();
@@ -717,7 +717,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                 });
                 addView(m_vHelpWidget, new FrameParam(-1, -1));
             }
-        } else if (nID == 7) {
+        } else if (nID == LeftMenuView.ID_MENU_GGOM) {
             m_vLeftMenu.hide();
             // Created once on first use and reused afterwards.
             if (m_vGGom == null) {
@@ -726,20 +726,20 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                 m_vGGom.setVisibility(View.GONE);
             }
             m_vGGom.show();
-        } else if (nID == 5) {
+        } else if (nID == LeftMenuView.ID_MENU_MODIGROUP) {
             m_vLeftMenu.hide();
             ProfileData pData = TIDataCtrl.getInstance().getProfile();
             if (pData != null) {
                 m_vRegProfile.show(pData);
             }
-        } else if (nID == 22) {
+        } else if (nID == LeftMenuView.ID_MENU_REGIST_PROFILE) {
             if (m_vLeftMenu.getVisibility() == View.VISIBLE) {
                 m_vLeftMenu.hide();
             }
             m_vRegProfile.show();
-        } else if (nID == 21) {
+        } else if (nID == LeftMenuView.ID_MENU_CHANGED_PROFILE) {
             refresh();
-        } else if (nID == 20) {
+        } else if (nID == LeftMenuView.ID_MENU_PROFILE) {
             // Popup types, as handled in onSelectKindPopup: 0 entry actions, 1 photo source, 2
             // profile, 4 table edit, 5 subject registration.
             m_popupKind.show(2, null);
