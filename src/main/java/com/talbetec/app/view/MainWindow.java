@@ -742,7 +742,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         } else if (nID == LeftMenuView.ID_MENU_PROFILE) {
             // Popup types, as handled in onSelectKindPopup: 0 entry actions, 1 photo source, 2
             // profile, 4 table edit, 5 subject registration.
-            m_popupKind.show(2, null);
+            m_popupKind.show(SelectKindPopup.ID_MENU_PROFILE, null);
         } else if (nID >= TIHeader.TABLE_UNIQUE_ID && nID < LeftMenuView.ID_LABEL_MENU) {
             m_vLeftMenu.hide();
             GroupData gData = TIDataCtrl.getInstance().findGroupData(nID);
@@ -755,7 +755,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             int number = nID - LeftMenuView.ID_LABEL_MENU;
             GroupData gData = TIDataCtrl.getInstance().findGroupData(number);
 
-            m_popupKind.show(4, gData);
+            m_popupKind.show(SelectKindPopup.ID_MENU_GROUP, gData);
         }
     }
 
@@ -906,15 +906,15 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     public void onSelectKindPopup(int type, int selID, Object data)
     {
         m_popupKind.hide();
-        if (type == 0) {
+        if (type == SelectKindPopup.ID_SEL_REGIST) {
             if (selID == 1) {
                 isDeleteData((RegistData) data);
             } else if (selID == 2) {
                 m_vRegist.show((RegistData) data);
             }
-        } else if (type == 1) {
+        } else if (type == SelectKindPopup.ID_REG_PROFILE) {
             m_vRegProfile.selectPic(selID == 1);  // 1: take a new photo with the camera, otherwise pick from the album
-        } else if (type == 4) {
+        } else if (type == SelectKindPopup.ID_MENU_GROUP) {
             if (data != null) {
                 if (selID == 0) {
                     m_vLeftMenu.hide();
@@ -968,7 +968,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                     m_vLeftMenu.hide();
                 }
             }
-        } else if (type == 2) {
+        } else if (type == SelectKindPopup.ID_MENU_PROFILE) {
             if (selID == 0) {
                 ProfileData pData = TIDataCtrl.getInstance().getProfile();
                 if (pData != null) {
@@ -1006,7 +1006,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                         }
                 ).show();
             }
-        } else if (type == 5) {
+        } else if (type == SelectKindPopup.ID_MENU_MEMO) {
             if (data != null) {
                 if (selID == 0) {
                     RegistData rd = (RegistData) data;
@@ -1169,7 +1169,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         } else if (nType == 0) {
             m_vRegist.show((RegistData) date);
         } else if (nType == 1) {
-            m_popupKind.show(0, (RegistData) date);
+            m_popupKind.show(SelectKindPopup.ID_SEL_REGIST, (RegistData) date);
         } else if (nType == 2) {
             saveDailyData((RegistData)date, RegistView.ID_DELETE, null, false);
         }
@@ -1231,7 +1231,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         // 766 opens the photo source popup (type 1). 765 opens the date picker tagged 765, whose
         // result goes to the profile view.
         if (nID == RegProfileView.TYPE_SEL_PIC) {
-            m_popupKind.show(1, null);
+            m_popupKind.show(SelectKindPopup.ID_REG_PROFILE, null);
         } else if (nID == RegProfileView.TYPE_SEL_CAL) {
             m_vSelectCal.show(null);
             m_vSelectCal.setId(RegProfileView.TYPE_SEL_CAL);
@@ -1535,7 +1535,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             TableSub subData = (TableSub) data;
             m_vRegSubjet.show(subData.name);
         } else if (nAction == SubjectView.ID_MEMO_SELECT) {
-            m_popupKind.show(5, data);
+            m_popupKind.show(SelectKindPopup.ID_MENU_MEMO, data);
         } else if (nAction == SubjectView.ID_CHECK_CHANGE) {
             RegistData subData = (RegistData) data;
             TIDataCtrl.getInstance().modifySubjectRegData(gData, subData);
