@@ -231,7 +231,7 @@ public class WidgetSetActivity extends Activity implements WidgetSetView.OnWidge
 		for (GroupData groupData : m_arrGroup) {
 			list.add(groupData.title);
 		}
-		m_pSelTable.show(10, TIStr.ID_SELECT_TABLE, list, null);
+		m_pSelTable.show(SelectKindPopup.ID_MENU_FREE, TIStr.ID_SELECT_TABLE, list, null);
 	}
 
 	private void showTable(GroupData arrGroup)
