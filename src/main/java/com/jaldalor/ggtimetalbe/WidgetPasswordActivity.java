@@ -92,7 +92,7 @@ public class WidgetPasswordActivity extends Activity
 			m_MainLayout.addView(m_vPassword, param);
 		}
 		
-		m_vPassword.show(2);
+		m_vPassword.show(PasswordView.TYPE_CHECK);
 	}
 	
 	@Override

@@ -266,7 +266,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         // isOK.
         if (TIDataCtrl.getPFCMain(getContext()).getBoolean("KEY_SWIDTH_PW", false)
                 && TIDataCtrl.getInstance().getPassword().length() > 3) {
-            m_vPassword.show(2);
+            m_vPassword.show(PasswordView.TYPE_CHECK);
         } else {
             checkInit();
         }
@@ -1128,7 +1128,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         // nID 2 is the startup unlock. A wrong entry shows a popup whose first button finishes the
         // activity. Other IDs just close the view, and nID 0 passes the result to the settings
         // switch.
-        if (nID == 2) {
+        if (nID == PasswordView.TYPE_CHECK) {
             if (isOK) {
                 m_vPassword.close();
                 checkInit();
@@ -1149,7 +1149,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
         } else {
             m_vPassword.close();
 
-            if (nID == 0) {
+            if (nID == PasswordView.TYPE_NEW_SET) {
                 m_vSettings.setSwitchState(isOK);
             }
         }

@@ -392,7 +392,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 				// a toast is shown.
 				if (m_switchPW.isSwitch())
 				{
-					m_listener.onShowPasswordFromSettings(1);
+					m_listener.onShowPasswordFromSettings(PasswordView.TYPE_MODI_SET);
 					return;
 				}
 				else
@@ -514,7 +514,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	 */
 	public void onSwitchChanged(BRSwitch switchView, boolean isSwitch)
 	{
-		if (isSwitch) m_listener.onShowPasswordFromSettings(0);
+		if (isSwitch) m_listener.onShowPasswordFromSettings(PasswordView.TYPE_NEW_SET);
 		else TIDataCtrl.getInstance().savePassword("");
 
 		if (!isSwitch)
