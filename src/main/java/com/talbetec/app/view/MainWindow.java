@@ -1276,24 +1276,24 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
 
     @Override
     public void onClickForHome(int nAction, RegistData rData, ArrayList<String> arrText, Object data) {
-        if (nAction == 20) {
+        if (nAction == HomeView.BTN_ID_LIST_MODI) {
             showDailyView(true, rData);
             m_popupDaily.setModifiMode(true);
             m_popupDaily.refresh();
-        } else if (nAction == 11) {
+        } else if (nAction == HomeView.BTN_ID_ADD) {
             if (rData != null) {
                 m_vRegist.show(rData);
             } else {
                 m_vRegist.show();
             }
-        } else if (nAction == 13) {
+        } else if (nAction == HomeView.BTN_ID_SHARE) {
             SharePopup p = new SharePopup(getContext());
             p.show(rData, makeShareText(rData));
-        } else if (nAction == 15) {
+        } else if (nAction == HomeView.BTN_ID_DELETE) {
             saveDailyData(rData, RegistView.ID_DELETE, null, false);
-        } else if (nAction == 14) {
+        } else if (nAction == HomeView.BTN_ID_REG_DATA) {
             m_vRegist.show();
-        } else if (nAction == 12) {
+        } else if (nAction == HomeView.BTN_ID_SELECT) {
             m_vRegist.show(rData);
         }
     }

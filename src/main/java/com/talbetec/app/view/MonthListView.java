@@ -274,12 +274,12 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 			{
 				RegistData data = new RegistData(new DateForm(m_curYear, m_curMonth, 1));
 				data.content = null;
-				m_listener.onClickForMonthList(11, data);
+				m_listener.onClickForMonthList(HomeView.BTN_ID_ADD, data);
 			}
 			else
 			{   
 				
-				m_listener.onClickForMonthList(11, null);
+				m_listener.onClickForMonthList(HomeView.BTN_ID_ADD, null);
 			}
 		}
 	}
@@ -319,7 +319,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 						// Only button index 0 forwards the delete.
 						if(btnIndex == 0)
 						{
-							m_listener.onClickForMonthList(15, m_arrData.get(position));
+							m_listener.onClickForMonthList(HomeView.BTN_ID_DELETE, m_arrData.get(position));
 						}
 						return true;
 					}
@@ -343,7 +343,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 						{
 							if(btnIndex == 0)
 							{
-								m_listener.onClickForMonthList(15, m_arrData.get(position));
+								m_listener.onClickForMonthList(HomeView.BTN_ID_DELETE, m_arrData.get(position));
 							}
 							return true;
 						}
@@ -374,7 +374,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 				@Override
 				public void onClick(View view)
 				{
-					m_listener.onClickForMonthList(20, m_arrData.get(position));
+					m_listener.onClickForMonthList(HomeView.BTN_ID_LIST_MODI, m_arrData.get(position));
 				}
 			});
 			cellLayout.share.setOnClickListener(new View.OnClickListener()
@@ -382,7 +382,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 				@Override
 				public void onClick(View view)
 				{
-					m_listener.onClickForMonthList(13, m_arrData.get(position));
+					m_listener.onClickForMonthList(HomeView.BTN_ID_SHARE, m_arrData.get(position));
 				}
 			});
 		}
@@ -395,7 +395,7 @@ public class MonthListView extends BRFrame  implements View.OnClickListener, BRL
 				{
 					if(event.getAction() == MotionEvent.ACTION_UP)
 					{
-						m_listener.onClickForMonthList(12, m_arrData.get(position));
+						m_listener.onClickForMonthList(HomeView.BTN_ID_SELECT, m_arrData.get(position));
 					}
 					// Returning false leaves the cell's normal touch handling in place.
 					return false;
