@@ -260,9 +260,9 @@ public class WidgetGetTableActivity extends Activity
 	{
 		// Button codes other than 0, 3 and 10 are ignored.
 		switch (btn) {
-		case 0:	m_vRegist.show(data); break;
-		case 3:	m_vRegist.show();	break;
-		case 10: saveDailyPopupCloseDate();	finish(); break;
+		case DailyPopup.TYPE_DAILY_SELECT:	m_vRegist.show(data); break;
+		case DailyPopup.TYPE_DAILY_REGIST:	m_vRegist.show();	break;
+		case DailyPopup.TYPE_DAILY_CLOSE: saveDailyPopupCloseDate();	finish(); break;
 		}
 	}
 	@Override

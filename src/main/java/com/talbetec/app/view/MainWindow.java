@@ -1058,19 +1058,19 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     @Override
     public void selectDailyBtn(View vView, int nTab, RegistData regData, Object data)
     {
-        if (nTab == 0) {
+        if (nTab == DailyPopup.TYPE_DAILY_SELECT) {
             m_vRegist.show(regData);
-        } else if (nTab == 1) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_SHARE) {
             SharePopup p = new SharePopup(getContext());
             p.show(regData, makeShareText((ArrayList<RegistData>) data));
-        } else if (nTab == 2) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_DELETE) {
             saveDailyData(regData, RegistView.ID_DELETE, null, false);
-        } else if (nTab == 3) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_REGIST) {
             m_vRegist.show();
             m_vRegist.setDate(regData);
-        } else if (nTab == 4) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_CATEGORY) {
             m_popupAddKind.show(AddKindPopup.TYPE_CATE);
-        } else if (nTab == 5) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_SAVE) {
             DailyData dage = TIDataCtrl.getInstance().loadDailyData(m_SelPrefID, regData);
 
             ArrayList<RegistData> arrDate = (ArrayList<RegistData>)data;
@@ -1078,7 +1078,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             dage.arrData.addAll(arrDate);
 
             TIDataCtrl.getInstance().saveDailyData(m_SelPrefID, dage);
-        } else if (nTab == 6) {
+        } else if (nTab == DailyPopup.TYPE_DAILY_MEMO) {
             // For tab 6, data is an Object[] holding an int index followed by a String.
             Object[] objs = (Object[])data;
             int nIndex = (int)objs[0];
@@ -1099,7 +1099,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             );
             m_popupShare.showTOMemo(strContent);
         }
-        else if(nTab == 10){
+        else if(nTab == DailyPopup.TYPE_DAILY_CLOSE){
             if(m_vCalendar != null && m_vCalendar.getVisibility() == View.VISIBLE){
                 m_vCalendar.refresh();
             }
