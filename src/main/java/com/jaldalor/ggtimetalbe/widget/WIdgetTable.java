@@ -397,19 +397,19 @@ public class WIdgetTable extends AppWidgetProvider {
 		int rate = TIDataCtrl.getPFCMain(context).getInt(
 				"KEY_WIDGET_TRANS", 50);
 		TITheme.gTheme = TIDataCtrl.getPFCMain(context).getInt(
-				"THEME_COLOR", 1);
-		String strBackColor = TITheme.gTheme == 1 ? "FCF9F9" : "F9F9F9";
-		String strBorderColor = TITheme.gTheme == 1 ? "F28593" : "AAAAAA";
-		int resTextColor = TITheme.gTheme == 1 ? TIHeader.CTextTitle_p
+				"THEME_COLOR", TITheme.THEME_PINK);
+		String strBackColor = TITheme.gTheme == TITheme.THEME_PINK ? "FCF9F9" : "F9F9F9";
+		String strBorderColor = TITheme.gTheme == TITheme.THEME_PINK ? "F28593" : "AAAAAA";
+		int resTextColor = TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.CTextTitle_p
 				: TIHeader.CTextTitle_g;
-		int resLeftID = TITheme.gTheme == 1 ? R.drawable.arrow_left_p
+		int resLeftID = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_left_p
 				: R.drawable.arrow_left_g;
-		int resRightID = TITheme.gTheme == 1 ? R.drawable.arrow_right_p
+		int resRightID = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_right_p
 				: R.drawable.arrow_right_g;
 
-		int resGogoID = TITheme.gTheme == 1 ? R.drawable.app_gogo_p
+		int resGogoID = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.app_gogo_p
 				: R.drawable.app_gogo_g;
-		int resSetID = TITheme.gTheme == 1 ? R.drawable.img_set_p
+		int resSetID = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.img_set_p
 				: R.drawable.img_set_g;
 
 		m_backRate = rate;
@@ -429,7 +429,7 @@ public class WIdgetTable extends AppWidgetProvider {
 		// The main layout is fully transparent whatever the rate.
 		remoteViews.setInt(R.id.layout_main, "setBackgroundColor", 0x00);
 
-		if (TITheme.gTheme == 1) {
+		if (TITheme.gTheme == TITheme.THEME_PINK) {
 			remoteViews.setViewVisibility(R.id.btn_app_gogo_p, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.btn_app_set_p, View.VISIBLE);
 			remoteViews.setViewVisibility(R.id.btn_app_write_p, View.VISIBLE);

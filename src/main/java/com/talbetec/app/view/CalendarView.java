@@ -104,19 +104,19 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 	
 		{
 
-			if(TITheme.gTheme == 1) {
+			if(TITheme.gTheme == TITheme.THEME_PINK) {
 					int BTN_MENU = R.drawable.img_menu_p;
 			} else {
 					int BTN_MENU = R.drawable.img_menu_g;
 			}
 
-			if(TITheme.gTheme == 1) {
+			if(TITheme.gTheme == TITheme.THEME_PINK) {
 					int BTN_CIRCLE = R.drawable.btn_circle2_p;
 			} else {
 				int BTN_CIRCLE = R.drawable.btn_circle2_g;
 			}
 
-			if(TITheme.gTheme == 1) {
+			if(TITheme.gTheme == TITheme.THEME_PINK) {
 					int BTN_PEN = R.drawable.img_pen_p;
 			} else {
 					int BTN_PEN = R.drawable.img_pen_g;
@@ -133,7 +133,7 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			param2.rightMargin = TISize.padding5;
 
 			int B_TEXT;
-			if(TITheme.gTheme == 1) {
+			if(TITheme.gTheme == TITheme.THEME_PINK) {
 				B_TEXT = TIHeader.CTextTitle_p;
 			} else {
 				B_TEXT =  TIHeader.CTextTitle_g;

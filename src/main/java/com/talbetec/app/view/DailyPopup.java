@@ -123,7 +123,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener,
 		setBackgroundColor(0x22000000);
 		
 		int colorHeader = TIHeader.ColorTitle_p;
-		if(TITheme.gTheme!=1)
+		if(TITheme.gTheme!=TITheme.THEME_PINK)
 			colorHeader = TIHeader.ColorTitle_g;
 		
 		m_layoutMain = new BRLinear(getContext(), LinearLayout.VERTICAL);
@@ -188,7 +188,7 @@ public class DailyPopup extends BRFrame implements View.OnClickListener,
 			int idCombo = R.drawable.combo_menu_p;
 			int idComboList = R.drawable.combo_list_bg_p;
 			
-			if(TITheme.gTheme!=1) {
+			if(TITheme.gTheme!=TITheme.THEME_PINK) {
 				idCombo = R.drawable.combo_menu_g;
 				idComboList = R.drawable.combo_list_bg_g;
 			}

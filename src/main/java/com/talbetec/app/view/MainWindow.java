@@ -132,7 +132,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
     public void initControl(Window window)
     {
         // The theme is stored statically before any child view is created.
-        int theme = TIDataCtrl.getPFCMain(getContext()).getInt("THEME_COLOR", 1);
+        int theme = TIDataCtrl.getPFCMain(getContext()).getInt("THEME_COLOR", TITheme.THEME_PINK);
         TITheme.gTheme = theme;
 
         m_layoutMain = new BRLinear(getContext(), 1);

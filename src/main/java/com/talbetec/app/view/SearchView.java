@@ -95,9 +95,9 @@ public class SearchView extends BRFrame implements BRImgBtn.OnBtnClickListener, 
         LinearParam btnParam = new LinearParam(TISize.SizeBtnWidth, TISize.SizeBtnWidth, 0, Gravity.CENTER_VERTICAL);
         LinearParam titleParam = new LinearParam(0, -1, 130, 0, 0, TISize.SizeBtnWidth, 0);
 
-        int CTextTitle_ = TITheme.gTheme == 1 ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
-        int idBack = TITheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g;
-        int idBtnBack = TITheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+        int CTextTitle_ = TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
+        int idBack = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g;
+        int idBtnBack = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
 
         m_btnCancel = new BRImgBtn(getContext(), idBtnBack, idBack, this);
 

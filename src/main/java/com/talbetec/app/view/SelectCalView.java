@@ -95,10 +95,10 @@ public class SelectCalView extends CommonTopLayout implements View.OnClickListen
 
         BRLinear layoutDate = new BRLinear(getContext(), 0);
 
-        int resLeft = TITheme.gTheme == 1 ? R.drawable.arrow_left_p : R.drawable.arrow_left_g;
-        int resRight = TITheme.gTheme == 1 ? R.drawable.arrow_right_p : R.drawable.arrow_right_g;
-        int resLeftY = TITheme.gTheme == 1 ? R.drawable.arrow_down_p : R.drawable.arrow_down_g;
-        int resRightY = TITheme.gTheme == 1 ? R.drawable.arrow_up_p : R.drawable.arrow_up_g;
+        int resLeft = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_left_p : R.drawable.arrow_left_g;
+        int resRight = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_right_p : R.drawable.arrow_right_g;
+        int resLeftY = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_down_p : R.drawable.arrow_down_g;
+        int resRightY = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.arrow_up_p : R.drawable.arrow_up_g;
 
         m_btnLeft = CreateUtil.createButton(getContext(), resLeft, Gravity.CENTER, 15, Color.WHITE, this);
         m_btnRight = CreateUtil.createButton(getContext(), resRight, Gravity.CENTER, 15, Color.WHITE, this);

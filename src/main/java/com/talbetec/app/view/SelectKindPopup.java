@@ -68,7 +68,7 @@ public class SelectKindPopup extends BRFrame implements View.OnClickListener {
         frameParam.gravity = Gravity.CENTER;
         addView(m_layoutMain, frameParam);
 
-        int CTextTitle_ = TITheme.gTheme == 1 ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
+        int CTextTitle_ = TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
         // The title label is built once here but only attached in show, and only when it has text.
         m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, Color.WHITE, CTextTitle_);
         m_labelTitle.setText(TIStr.ID_KIND_SEL_TITLE);

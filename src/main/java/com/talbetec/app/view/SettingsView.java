@@ -283,7 +283,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		setTabOption();
 
 		m_switchPW.setSwitch(TIDataCtrl.getPFCMain(getContext()).getBoolean("KEY_SWIDTH_PW", false));
-		m_radioTheme.setSelectBtnIndex(TITheme.gTheme == 1 ? 0 : 1);
+		m_radioTheme.setSelectBtnIndex(TITheme.gTheme == TITheme.THEME_PINK ? 0 : 1);
 		String textSize = TIDataCtrl.getPFCMain(getContext()).getString("KEY_TEXT_SIZE", "2");
 		// The stored text size is an index into gArrTextSizeT, saved as a string. The default "2"
 		// selects the third entry.
@@ -543,7 +543,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			{
 				if (nBtn == 0)
 				{
-					int theme = m_radioTheme.getSelectedIndex() == 0 ? 1 : 2;
+					int theme = m_radioTheme.getSelectedIndex() == 0 ? TITheme.THEME_PINK : TITheme.THEME_GRAY;
 					TIDataCtrl.getPFCMain().setInt("THEME_COLOR", theme);
 					TIDataCtrl.getPFCMain().commit();
 
@@ -590,8 +590,8 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			layoutBase.setBackgroundResource(R.drawable.pupup_bg);
 			this.addView(layoutBase, new FrameParam(0, 0, 0, 0, TISize.SettingTextSizePopupW, TISize.SettingTextSizePopupH, Gravity.CENTER));
 
-			Drawable bg = DrawUtil.getRectBorder(TITheme.gTheme == 1 ? TIHeader.ColorTopBG_p : TIHeader.ColorTopBG_g,
-					TITheme.gTheme == 1 ? TIHeader.ColorLine_p : TIHeader.ColorLine_g, TISize.HeaderLineSize, 8);
+			Drawable bg = DrawUtil.getRectBorder(TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.ColorTopBG_p : TIHeader.ColorTopBG_g,
+					TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.ColorLine_p : TIHeader.ColorLine_g, TISize.HeaderLineSize, 8);
 			layoutTop = new BRLinear(getContext(), BRLinear.HORIZONTAL);
 			layoutTop.setBackground(bg);
 			layoutBase.addView(layoutTop, new LinearParam(LinearParam.MATCH_PARENT, TISize.CommontTopHeight));
@@ -600,9 +600,9 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			LinearParam params2 = new LinearParam(0, LinearParam.MATCH_PARENT, 1);
 			LinearParam params3 = new LinearParam(TISize.RegistBtnHeight, TISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 
-			int barTextColor = (TITheme.gTheme == 1 ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g);
-			int backImg = (TITheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g);
-			int btnImg = (TITheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
+			int barTextColor = (TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g);
+			int backImg = (TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g);
+			int btnImg = (TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g);
 			btnCancel = new BRImgBtn(getContext(), btnImg, backImg, this);
 			labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, barTextColor);
 			labelTitle.setText(TIStr.ID_TEXT_SIZE);

@@ -70,7 +70,7 @@ public class TopMenuView extends BRFrame implements BRImgBtn.OnBtnClickListener,
     }
 
     private void createControl() {
-        int cBox = TITheme.gTheme == 1 ? TIHeader.ColorLine_p : TIHeader.ColorLine_g;
+        int cBox = TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.ColorLine_p : TIHeader.ColorLine_g;
         setBackground(DrawUtil.getRectBorder(TIHeader.ColorTopBG_g,
                 cBox, TISize.padding3, 8));
         // 0: horizontal orientation

@@ -73,7 +73,7 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
         m_layoutMain = new BRLinear(getContext(), 1);
         addView(m_layoutMain, -1, -1);
 
-        int colorText = TITheme.gTheme == 1 ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
+        int colorText = TITheme.gTheme == TITheme.THEME_PINK ? TIHeader.CTextTitle_p : TIHeader.CTextTitle_g;
         int colorBox = TITheme.getColor(TITheme.ColorID.ID_COLOR_LINE);
         Drawable boxBG = DrawUtil.getRectBorder(TITheme.getColor(TITheme.ColorID.ID_COLOR_TOP_BG), colorBox,
                 TISize.HeaderLineSize, 8);
@@ -85,9 +85,9 @@ public class WidgetSetView extends BRFrame implements BRImgBtn.OnBtnClickListene
         LinearParam lpTitle = new LinearParam(0, -1, 1);
         LinearParam lpBtn2 = new LinearParam(TISize.RegistBtnHeight, TISize.RegistBtnHeight, 0, 0, Gravity.CENTER_VERTICAL);
 
-        int cancelImg = TITheme.gTheme == 1 ? R.drawable.img_back_p : R.drawable.img_back_g;
-        int bgButton = TITheme.gTheme == 1 ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
-        int imgSave = TITheme.gTheme == 1 ? R.drawable.img_done_p : R.drawable.img_done_g;
+        int cancelImg = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.img_back_p : R.drawable.img_back_g;
+        int bgButton = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.btn_circle2_p : R.drawable.btn_circle2_g;
+        int imgSave = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.img_done_p : R.drawable.img_done_g;
         m_btnCancel = new BRImgBtn(getContext(),
                 bgButton, cancelImg, this);
         m_labelTitle = CreateUtil.createLabel(getContext(), Gravity.CENTER, 20, colorText);

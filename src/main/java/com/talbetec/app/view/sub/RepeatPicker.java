@@ -182,7 +182,7 @@ public class RepeatPicker extends CommonTopLayout implements View.OnClickListene
                 bl.addView(new View(getContext()), new LinearParam(0, -1, 4));
             } else if(i == 3){
 
-                int bgId = TITheme.gTheme == 1 ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
+                int bgId = TITheme.gTheme == TITheme.THEME_PINK ? R.drawable.reg_label_bg_p : R.drawable.reg_label_bg_g;
 
                 m_btnCheck = CreateUtil.createButton(getContext(), TITheme.getImg(TITheme.ImageID.ID_IMG_CHECK_OFF), this);
                 m_labelCheck = CreateUtil.createLabel(getContext(), Gravity.CENTER, 16, TITheme.getColor(TITheme.ColorID.ID_COLOR_TEXT));
