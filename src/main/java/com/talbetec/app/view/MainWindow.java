@@ -437,7 +437,7 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
             @Override
             public boolean onSelectPopupBtn(BRPopup view, int nBtn) {
                 if (nBtn == 0) {
-                    BRUtil.goMarket(TIHeader.gVersion == 0, "com.example.timetable", getContext());
+                    BRUtil.goMarket(TIHeader.gVersion == TIHeader.VERSION_FREE_G, "com.example.timetable", getContext());
                 }
                 return true;
             }

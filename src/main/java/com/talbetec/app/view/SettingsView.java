@@ -466,7 +466,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 	
 	private void goMarketForGrade()
 	{
-		BRUtil.goMarket(TIHeader.gVersion == 0, "com.jaldalor.ggtimetalbe", getContext());
+		BRUtil.goMarket(TIHeader.gVersion == TIHeader.VERSION_FREE_G, "com.jaldalor.ggtimetalbe", getContext());
 	}
 
 	/**
