@@ -616,7 +616,7 @@ public class RegistView extends BRFrame implements View.OnClickListener, ColorPi
 			// it sits full-size on top of the form.
 			if (null == m_colorPicker)
 			{
-				m_colorPicker = new ColorPicker(getContext(),0, this);
+				m_colorPicker = new ColorPicker(getContext(),ColorPicker.TYPE_NORMAL, this);
 				addView(m_colorPicker, -1, -1);
 			}
 			

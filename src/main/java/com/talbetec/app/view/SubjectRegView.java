@@ -266,7 +266,7 @@ public class SubjectRegView extends CommonTopLayout implements View.OnClickListe
             m_listener.onSelectedForSubReg(ID_SEL_DATE, new DateForm(m_data));
         } else if (v.equals(m_btnColor.delete)) {
             if (m_colorPicker == null) {
-                m_colorPicker = new ColorPicker(getContext(), 0, this);
+                m_colorPicker = new ColorPicker(getContext(), ColorPicker.TYPE_NORMAL, this);
                 addView(m_colorPicker, -1, -1);
             }
             m_inputMemo.hideKeyboard();

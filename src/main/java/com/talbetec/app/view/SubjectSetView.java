@@ -618,7 +618,7 @@ public class SubjectSetView extends CommonTopLayout implements View.OnClickListe
             }
         } else if (v.equals(m_btnColor.delete)) {
             if (m_colorPicker == null) {
-                m_colorPicker = new ColorPicker(getContext(), 1, this);
+                m_colorPicker = new ColorPicker(getContext(), ColorPicker.TYPE_PASTEL, this);
                 addView(m_colorPicker, -1, -1);
                 m_colorPicker.setVisibility(GONE);
             }
