@@ -402,7 +402,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			}
 			else if (n == 5)
 			{
-				showBackupPopup(-1);
+				showBackupPopup(BackupPopup.TYEP_SELECT);
 				return;
 			}
 			else if (n == 6)
@@ -1136,7 +1136,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 		{
 			// Exports, then offers the file through a share chooser. The file is exposed through
 			// FileProvider, so the authority must match the one the app declares.
-			case 10:
+			case BackupPopup.BTN_ID_EMAIL_B:
 			{
 				final boolean go = isPermissionOk;
 
@@ -1174,7 +1174,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			break;
 
 			// Exports and shows the resulting path. A null result means the export failed.
-			case 11:
+			case BackupPopup.BTN_ID_MEMORY_B:
 			{
 				m_doing.show("Processing");
 				TIDataCtrl.getInstance().exportBackupData(null, new TIDataCtrl.OnDataTaskListener()
@@ -1201,7 +1201,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			break;
 
 			// Same as 11, but asks for confirmation first and passes true to the export.
-			case 12:
+			case BackupPopup.BTN_ID_MEMORY_IMG_B:
 			{
 				BRPopup popup = new BRPopup(getContext(), 3, TIStr.get(587), new BRPopup.OnPopupBtnListener()
 				{
@@ -1240,7 +1240,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			break;
 
 			// Below API 29 storage is browsed directly. From 29 on, the system picker is used.
-			case 21:
+			case BackupPopup.BTN_ID_MEMORY_R:
 			{
 				if (Build.VERSION.SDK_INT < 29)
 				{
@@ -1256,7 +1256,7 @@ public class SettingsView extends BRFrame implements BRCombo.OnComboListener, Vi
 			// Searches storage for backups. Each find is inserted at the front of the list, and
 			// the list is sorted again when shown. If nothing is found, the user can browse for a
 			// file instead.
-			case 20:
+			case BackupPopup.BTN_ID_SEARCH_R:
 			{
 				m_arrSearchData.clear();
 				m_doing.show("doing");
