@@ -230,7 +230,7 @@ public class SelectCalView extends CommonTopLayout implements View.OnClickListen
         if (m_pager != null) {
             // January 1930 is the earliest month, so paging further back is blocked
             if (m_curYear == 1930 && m_curMonth == 1) {
-                m_pager.setBlockLR(2);
+                m_pager.setBlockLR(Pager.PAGE_BLOCK_LEFT);
             } else {
                 m_pager.setBlockLR(1);
 

@@ -452,13 +452,13 @@ public class PicturePopup extends BRPopup implements BRImgBtn.OnBtnClickListener
         // page and 3 on the last.
         if(m_arrURL.size()==1)
         {
-            m_pager.setBlockLR(4);
+            m_pager.setBlockLR(Pager.PAGE_BLOCK_LR);
             m_layoutIndicator.addView(m_arrIndicator[0], new LinearParam(TISize.PicPopupIndi, TISize.PicPopupIndi));
             m_arrIndicator[0].setBackgroundResource(R.drawable.indicator_s);
         }
         else if(m_arrURL.size()==3)
         {
-            m_pager.setBlockLR(0);
+            m_pager.setBlockLR(Pager.PAGE_BLOCK_NONE);
 
             // This loop is bounded by m_arrIndicator.length rather than the list size. That is
             // equal only because this branch runs when exactly MAX_PIC_SIZE (3) items exist.
@@ -474,9 +474,9 @@ public class PicturePopup extends BRPopup implements BRImgBtn.OnBtnClickListener
         else if(m_arrURL.size()>1)
         {
             if(m_curIndex==0)
-                m_pager.setBlockLR(2);
+                m_pager.setBlockLR(Pager.PAGE_BLOCK_LEFT);
             else if(m_curIndex==(m_arrURL.size()-1))
-                m_pager.setBlockLR(3);
+                m_pager.setBlockLR(Pager.PAGE_BLOCK_RIGHT);
 
             for(int i=0; i<m_arrURL.size(); i++)
             {
