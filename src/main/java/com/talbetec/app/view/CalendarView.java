@@ -507,8 +507,8 @@ public class CalendarView extends BRFrame implements View.OnClickListener, BRImg
 			for(int row=0; row < m_layoutRow.length; row++) {
 				m_layoutRow[row] = new BRLinear(getContext(), LinearLayout.HORIZONTAL);
 				if(row == 0) {
-					layout2.addView(m_layoutRow[row], new LinearParam(LinearParam.MATCH_PARENT, TISize.get(2), 0, 1, 0, 1));
-				} else  layout2.addView(m_layoutRow[row], new LinearParam(LinearParam.MATCH_PARENT, TISize.get(2), 0, 0, 0, 1));
+					layout2.addView(m_layoutRow[row], new LinearParam(LinearParam.MATCH_PARENT, TISize.get(TISize.SIZE_MONROW), 0, 1, 0, 1));
+				} else  layout2.addView(m_layoutRow[row], new LinearParam(LinearParam.MATCH_PARENT, TISize.get(TISize.SIZE_MONROW), 0, 0, 0, 1));
 				
 				for(int col=0; col < 7; col++) {
 					m_arrVDay[index] = new DayBlock(getContext());
