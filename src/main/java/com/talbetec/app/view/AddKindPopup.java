@@ -180,7 +180,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener, Vi
 		if (m_nTypeCreate==0)
 			m_popup.show(TISize.gAdHeight);
 		
-		if (m_nTypeCreate==1)
+		if (m_nTypeCreate==TYPE_INPUT)
 			m_popup.show(mParent,TISize.RegistWidth, TISize.RegistHeight);
 	}
 	
@@ -206,7 +206,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener, Vi
 				if (m_nTypeCreate==0)
 					m_popupSave.show();
 				
-				if (m_nTypeCreate==1)
+				if (m_nTypeCreate==TYPE_INPUT)
 					m_popupSave.show(mParent,TISize.RegistWidth, TISize.RegistHeight);
 				
 				// The listener is set again on each save so it captures this call's title. OK adds
@@ -259,7 +259,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener, Vi
 				if (m_nTypeCreate==0)
 					m_popupMSG.show(TIStr.get(508));
 				
-				if (m_nTypeCreate==1)
+				if (m_nTypeCreate==TYPE_INPUT)
 					m_popupMSG.show(mParent,TISize.RegistWidth, TISize.RegistHeight,TIStr.get(508));
 				
 				return;
@@ -336,7 +336,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener, Vi
 						if (m_nTypeCreate==0)
 							m_popupMSG.show(TIStr.get(507));
 						
-						if (m_nTypeCreate==1)
+						if (m_nTypeCreate==TYPE_INPUT)
 							m_popupMSG.show(mParent,TISize.RegistWidth, TISize.RegistHeight,TIStr.get(507));
 					}					
 				}				
@@ -439,7 +439,7 @@ public class AddKindPopup extends View implements BRPopup.OnPopupBtnListener, Vi
 				if (m_nTypeCreate==0)
 					m_popupDel.show();
 				
-				if (m_nTypeCreate==1)
+				if (m_nTypeCreate==TYPE_INPUT)
 					m_popupDel.show(mParent,TISize.RegistWidth, TISize.RegistHeight);
 				
 				m_popupDel.setOnPopupBtnListener(new BRPopup.OnPopupBtnListener() {
