@@ -137,7 +137,7 @@ public class TimeTableView extends BRFrame implements View.OnClickListener {
             App.getMainActivity().getWindow()
                     .getDecorView()
                     .getWindowVisibleDisplayFrame(frame);
-            height = (int)(height - (SizeCtrl.getRawDeviceHeight() - frame.bottom));
+            height = height - (SizeCtrl.getRawDeviceHeight() - frame.bottom);
         }
         int width2 = m_width == 0 ? SizeCtrl.getCurDeviceWidthPixel() : m_width;
         // One column is reserved for the class-number labels, hence +1. Example: 1080 px and 5
@@ -151,7 +151,7 @@ public class TimeTableView extends BRFrame implements View.OnClickListener {
         // with 0.3 and 188 with 1.0. The second case is used when the view is about as tall as the
         // screen.
         float temp2 = m_height >= SizeCtrl.getCurDeviceHeightPixel()-TISize.padding10 ? 1f : 0.3f;
-        m_nCellHeight = (int)((float)temp+temp2);
+        m_nCellHeight = (int)(temp+temp2);
 
         // Every cell is a reused instance from createControl. It must be detached before being
         // added again, because adding a view that already has a parent throws.

@@ -88,7 +88,7 @@ public class CellImageView extends ImageView {
 	
 
 		if ((float) x * this.viewheight > (float) y * this.viewWidth) {// longside
-		    orgscaley = (float) (this.viewheight / orgy);
+		    orgscaley = this.viewheight / orgy;
 		    orgscalex = orgscaley;
 		    values[Matrix.MTRANS_X] = -(Math.abs(x * orgscalex - this.viewWidth));
 		    values[Matrix.MTRANS_X] = values[Matrix.MTRANS_X] / 2;
@@ -96,7 +96,7 @@ public class CellImageView extends ImageView {
 		    values[Matrix.MSCALE_Y] = orgscaley;
 
 		} else {// short side
-		    orgscalex = (float) (this.viewWidth / orgx);
+		    orgscalex = this.viewWidth / orgx;
 		    orgscaley = orgscalex;
 		    values[Matrix.MTRANS_Y] = -(Math.abs(y * orgscaley - this.viewheight));
 		    values[Matrix.MTRANS_Y] = values[Matrix.MTRANS_Y] / 2;

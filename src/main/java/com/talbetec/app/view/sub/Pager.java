@@ -135,7 +135,7 @@ public class Pager extends LinearLayout implements View.OnTouchListener, BRTimer
         // 서브뷰의 width를 설정하고 add
         int realWidth = m_nWidth;
         for (int i = 0; i < views.length; i++) {
-            LayoutParams params = (LayoutParams) new LayoutParams(realWidth, LayoutParams.MATCH_PARENT);
+            LayoutParams params = new LayoutParams(realWidth, LayoutParams.MATCH_PARENT);
             params.rightMargin = m_nPageGap;
             addView(m_arrInnerView[i], params);
         }
