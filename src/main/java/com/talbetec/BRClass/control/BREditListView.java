@@ -108,7 +108,7 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 
 		this.addView(m_listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
-		m_layoutDrag = (LinearLayout) createDragLayout();
+		m_layoutDrag = createDragLayout();
 		m_layoutDrag.setVisibility(GONE);
 
 		m_adaqpter = new DragEditAdapter();
@@ -706,7 +706,7 @@ public class BREditListView extends RelativeLayout implements AdapterView.OnItem
 			// views are never reused as rows.
 			if (view != null && view instanceof RowEditLayout){
 				layout = (RowEditLayout) view;
-				convertView = (View) layout.m_userView;
+				convertView = layout.m_userView;
 			} else {
 				layout = new RowEditLayout(getContext(), m_nRowHeight);
 			}

@@ -419,7 +419,7 @@ public class SizeCtrl {
 
     private static float getRouding(float val) {
         // 반올림
-        return (float)((2 * val + 1) / 2);
+        return (2 * val + 1) / 2;
     }
 
 }
