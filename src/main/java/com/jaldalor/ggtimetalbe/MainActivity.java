@@ -338,6 +338,7 @@ public class MainActivity extends BRActivity
             m_MainWindow.setFocusable(false);
         }
         // m_MainWindow stays null until start() below assigns it again.
+        m_MainWindow.onDestroy();
         m_MainWindow = null;
 
         if(m_ProgressBar.getParent() != null)
