@@ -2041,7 +2041,6 @@ public class TIDataCtrl {
 	public void importBackupDataUri(Context context, Uri resultUri, OnDataTaskListener listener) {
 		String inFileData = "";
 		
-		StringBuffer sb = new StringBuffer();
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		InputStream is = null;
 		try {
@@ -2061,8 +2060,7 @@ public class TIDataCtrl {
 		} finally {
 			closeQuietly(is);
 		}
-		sb.append(new String(bos.toByteArray()));
-		inFileData = sb.toString();
+		inFileData = new String(bos.toByteArray());
 		
 		if (TIHeader.isEmpty(inFileData)) {
 			listener.ended(TIHeader.ERROR);
