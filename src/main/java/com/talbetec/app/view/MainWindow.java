@@ -990,13 +990,6 @@ public class MainWindow extends BRFrame implements CalendarView.CaldrViewViewLis
                                     // The menu and views are refreshed only when removeGroup
                                     // reports success.
                                     if (isRes) {
-                                        m_vLeftMenu.removeTableName(group);
-                                        ArrayList<GroupData> arrGroup = TIDataCtrl.getInstance().getGroupArray();
-                                        if (arrGroup != null && arrGroup.size() > 0) {
-                                            m_SelPrefID = arrGroup.get(0).prefID;
-                                        } else {
-                                            m_SelPrefID = null;
-                                        }
                                         m_vLeftMenu.refreshProfile();
                                         refresh();
                                     }
