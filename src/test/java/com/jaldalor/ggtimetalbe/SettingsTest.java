@@ -235,7 +235,7 @@ public class SettingsTest extends AppTestBase {
 		data.loadSubjectRegData(activity, table);
 		assertEquals("p.3", data.getSubRegForClass("Math").get(0).content);
 		assertEquals("Mina", data.getProfile().name);
-		assertEquals(View.VISIBLE, ((View) field(activity.getMainWindow(), "m_vPassword")).getVisibility());
+		assertEquals(View.GONE, ((View) field(activity.getMainWindow(), "m_vPassword")).getVisibility());
 	}
 
 	@Test
@@ -266,6 +266,7 @@ public class SettingsTest extends AppTestBase {
 		backupMenu(TIStr.ID_BACKUP, TIStr.ID_MEMORY);
 		File[] files = new File(TIHeader.BACKUPFOLDER_PATH).listFiles();
 		assertTrue(shows(TIStr.get(526) + files[0].getPath()));
+		assertFalse(java.nio.file.Files.readString(files[0].toPath()).contains("1234"));
 		clickText(" " + TIStr.ID_EMAIL);
 		Intent mail = started();
 		try (Cursor c = activity.getContentResolver().query(mail.getParcelableExtra(Intent.EXTRA_STREAM), null, null, null, null)) {

@@ -1905,7 +1905,9 @@ public class TIDataCtrl {
 	 * Sections are joined by GUBUN_EXPORT in a fixed order: 0 sign with init flag, 1 password
 	 * switch, 2 password, 3 unique ID, 4 table ID, 5 profile, 6 start date, 7 end date, 8 to 11
 	 * reserved, 12 images, 13 error text, 14 group list, and 15 onward one section per group.
-	 * Reordering breaks importBackupDataDetail.
+	 * Reordering breaks importBackupDataDetail. The file lands on shared storage, so sections 1 and
+	 * 2 always hold FALSE and BLACK_NULL: the lock PIN is never written, and a restore leaves the
+	 * lock off.
 	 */
 	public void exportBackupData(final String[] errMsg, final boolean isImg, final OnDataTaskListener listener) {
 		new CustomTask(new CustomTask.OnCustomTaskListener() {
@@ -1919,9 +1921,9 @@ public class TIDataCtrl {
 				StringBuffer totalData = new StringBuffer();
 				
 				totalData.append(BACKUP_SIGN + (prefMain.getBoolean(KEY_SET_INIT, false) ? TRUE : FALSE) + GUBUN_EXPORT);
-				totalData.append((prefMain.getBoolean(KEY_SWIDTH_PW, false) ? TRUE : FALSE) + GUBUN_EXPORT);
+				totalData.append(FALSE + GUBUN_EXPORT);
 				
-				totalData.append(prefMain.getString(KEY_PASSWORD, BLACK_NULL) + GUBUN_EXPORT);
+				totalData.append(BLACK_NULL + GUBUN_EXPORT);
 				
 				totalData.append(prefMain.getInt(KEY_UNIQUE_ID, 1) + GUBUN_EXPORT);
 				totalData.append(prefMain.getInt(KEY_UNIQUE_TABLE_ID, TIHeader.TABLE_UNIQUE_ID) + GUBUN_EXPORT);
