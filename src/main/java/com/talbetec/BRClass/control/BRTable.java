@@ -112,6 +112,8 @@ public class BRTable extends ScrollView
 	public void setInitValue(BRTableParam param)
 	{
 		m_layoutMain.removeAllViews();
+		m_arrCell.clear();
+		m_arrTextData.clear();
 		m_param = param;
 
 		// Order matters. Defaults must exist before cells index the style arrays, and sizes must
