@@ -197,7 +197,7 @@ public class BRTable extends ScrollView
 		{
 			int[] arr = new int[nSize];
 			for(int i = 0; i < arr.length; i++)
-				arr[i] = Color.DKGRAY;
+				arr[i] = 14;
 			m_param.arrTextSize = arr;
 		}
 
