@@ -683,8 +683,9 @@ public class BRTable extends ScrollView
 		)
 			return;
 
-		// The start cell is the anchor. It grows by each absorbed cell's current layout size, and
-		// absorbed cells are set GONE but stay in m_arrCell.
+		// The start cell is the anchor. It grows by the current widths of the absorbed cells in its
+		// row and the heights of those in its column, and absorbed cells are set GONE but stay in
+		// m_arrCell.
 		View viewCenterCell = m_arrCell.get(nStartRow).get(nStartCol);
 		RelativeLayout.LayoutParams layoutParam = (RelativeLayout.LayoutParams)viewCenterCell.getLayoutParams();
 
@@ -704,8 +705,14 @@ public class BRTable extends ScrollView
 		{
 			for (int row = nStartRow; row <= nEndRow; row++)
 			{
+				// Only the anchor's row adds widths; the cells below it are just hidden.
 				for (int col = nStartCol + 1; col <= nEndCol; col++)
-					mergeWidth(layoutParam, row, col);
+				{
+					if(row == nStartRow)
+						mergeWidth(layoutParam, row, col);
+					else
+						m_arrCell.get(row).get(col).setVisibility(View.GONE);
+				}
 
 				if(row != nStartRow)
 					mergeHeight(layoutParam, row, nStartCol);
