@@ -840,6 +840,8 @@ public class BRTable extends ScrollView
 		// Uses the same border bits as createCellView, so the lines look the same as at creation.
 		if(nDir > 0)
 			cell.setBackground(DrawUtil.getRectBorder(nColor, m_param.nLineColor, 1, nDir));
+		else
+			cell.setBackground(DrawUtil.getRectBorder(nColor, 0, 0));
 	}
 
 	/**
