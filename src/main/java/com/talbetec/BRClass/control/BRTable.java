@@ -362,8 +362,10 @@ public class BRTable extends ScrollView
 				m_layoutMain.addView(viewCustom, i);
 				viewCustom.setLayoutParams(layoutLabel);
 
-				// m_arrCell holds BRLabel, so viewCustom must be a BRLabel.
-				m_arrCell.get(nRow).set(nCol, (BRLabel)viewCustom);
+				// m_arrCell holds BRLabel. For any other view it keeps the old, detached label, so
+				// the text setters still find a label for this cell.
+				if(viewCustom instanceof BRLabel)
+					m_arrCell.get(nRow).set(nCol, (BRLabel)viewCustom);
 				break;
 			}
 		}
