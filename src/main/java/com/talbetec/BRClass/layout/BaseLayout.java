@@ -296,7 +296,7 @@ public class BaseLayout extends FrameLayout
 		{
 			Child c = m_arrChild.get( findIdx );
 			m_arrChild.remove( findIdx );
-			m_arrChild.add( 0, c );
+			m_arrChild.add( c );
 		}
 		super.bringChildToFront(child);
 	}
