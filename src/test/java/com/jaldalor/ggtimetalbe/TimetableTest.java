@@ -202,6 +202,19 @@ public class TimetableTest extends AppTestBase {
 		GroupData c = createTable("C");
 		assertEquals(b.prefID, c.prefID);
 		assertTrue(TIDataCtrl.getInstance().loadDailyData(c.prefID, entry).arrData.isEmpty());
+		// At 10 tables the menu's "add" row goes; a delete brings it back, and it stays below 10.
+		for (int i = 0; i < 7; i++) createTable("T" + i);
+		openMenu();
+		assertFalse(shows(TIStr.ID_ADD_GROUP));
+		tableMenu(a, TIStr.ID_REMOVE_TABLE);
+		clickText(BRStr.ID_CONFIRN);
+		tableMenu(c, TIStr.ID_REMOVE_TABLE);
+		clickText(BRStr.ID_CONFIRN);
+		openMenu();
+		assertTrue(shows(TIStr.ID_ADD_GROUP));
+		createTable("D");
+		openMenu();
+		assertTrue(shows(TIStr.ID_ADD_GROUP));
 	}
 
 	@Test

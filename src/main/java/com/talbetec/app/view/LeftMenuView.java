@@ -301,7 +301,8 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener
 	}
 	
 	/**
-	 * Detaches only the first row whose label id matches data.tableID; returns without change if
+	 * Drops only the first row whose label id matches data.tableID, from the list and from
+	 * m_arrTable, and shows the add-group row again if it was hidden; returns without change if
 	 * none matches.
 	 */
 	public void removeTableName(GroupData data)
@@ -310,7 +311,9 @@ public class LeftMenuView extends BRFrame implements View.OnClickListener
 		{
 			if(m_arrTable.get(i).label.getId() == data.tableID)
 			{
-				m_layoutList.removeView(m_arrTable.get(i));
+				m_layoutList.removeView(m_arrTable.remove(i));
+				if(m_vAddGroup.getParent() == null)
+					m_layoutList.addView(m_vAddGroup, new LinearParam(ViewGroup.LayoutParams.MATCH_PARENT, TISize.RegistCtrlHeight));
 				return;
 			}
 		}
